@@ -1,14 +1,20 @@
 package dallelin.multibeds.common.misc;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BannerItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LoomBlock;
+import net.minecraft.world.level.block.entity.BannerBlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.network.NetworkHooks;
 
@@ -17,6 +23,7 @@ import dallelin.multibeds.common.inventory.ContainerProviders;
 import dallelin.multibeds.common.item.ItemBedCustomization;
 import dallelin.multibeds.common.item.ItemBlanket;
 import dallelin.multibeds.common.item.ItemBuilderKit;
+import dallelin.multibeds.common.item.ItemEmbroideryThread;
 
 public class EventHandler
 {
@@ -81,6 +88,26 @@ public class EventHandler
 					event.setCancellationResult(InteractionResult.SUCCESS);
 					event.setCanceled(true);
 				}
+			}
+		}
+	}
+
+	// A banner placed from an embroidered banner item keeps the art, so BannerLootHandler can hand
+	// it back when the banner is broken. The first hand holding a banner is the one placing it.
+	@SubscribeEvent
+	public void blockPlaced(BlockEvent.EntityPlaceEvent event)
+	{
+		BlockEntity tile = event.getLevel().m_7702_(event.getPos());
+		if (!(tile instanceof BannerBlockEntity) || !(event.getEntity() instanceof LivingEntity placer)) return;
+
+		for (InteractionHand hand : InteractionHand.values())
+		{
+			ItemStack stack = placer.m_21120_(hand);
+			if (stack.m_41720_() instanceof BannerItem)
+			{
+				CompoundTag art = ItemEmbroideryThread.getStorageTag(stack, true);
+				if (art != null) tile.getPersistentData().m_128365_("multibeds", art.m_6426_());
+				return;
 			}
 		}
 	}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.19.4.
+package com.mojang.blaze3d.platform;
+
+public class NativeImage implements AutoCloseable
+{
+	private final int width, height;
+	private int[] pixels;
+
+	public NativeImage(int width, int height, boolean clear)
+	{
+		this.width = width;
+		this.height = height;
+		this.pixels = new int[width * height];
+	}
+
+	public int m_84982_() { return this.width; }
+
+	public int m_85084_() { return this.height; }
+
+	// Pixels are ABGR, as in the real image.
+	public int m_84985_(int x, int y) { return this.pixels[y * this.width + x]; }
+
+	public void m_84988_(int x, int y, int abgr) { this.pixels[y * this.width + x] = abgr; }
+
+	@Override
+	public void close() { this.pixels = null; }
+}

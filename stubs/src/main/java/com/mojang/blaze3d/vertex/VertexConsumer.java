@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.19.4.
+package com.mojang.blaze3d.vertex;
+
+import net.minecraft.client.renderer.block.model.BakedQuad;
+
+public interface VertexConsumer
+{
+	void m_85987_(PoseStack.Pose pose, BakedQuad quad, float red, float green, float blue, int light, int overlay);
+}

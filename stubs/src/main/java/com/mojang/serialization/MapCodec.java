@@ -1,0 +1,14 @@
+// Stand-in for DataFixerUpper.
+package com.mojang.serialization;
+
+import java.util.function.Function;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public abstract class MapCodec<A>
+{
+	// Reads this codec's fields from the map value input.
+	public abstract <T> DataResult<A> decode(DynamicOps<T> ops, T input);
+
+	// The getter serves encoding, which nothing here does.
+	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.client.color.block;
+
+import java.util.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockColors
+{
+	private final Map<Block, BlockColor> colors = new HashMap<>();
+
+	// -1 (white) for blocks with no handler.
+	public int m_92577_(BlockState state, BlockAndTintGetter level, BlockPos pos, int tintIndex)
+	{
+		BlockColor color = this.colors.get(state.m_60734_());
+		return color == null ? -1 : color.m_92566_(state, level, pos, tintIndex);
+	}
+
+	public void m_92589_(BlockColor color, Block... blocks)
+	{
+		for (Block block : blocks) this.colors.put(block, color);
+	}
+}

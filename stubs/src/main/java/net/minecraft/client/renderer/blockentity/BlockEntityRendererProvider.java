@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRendererProvider<T extends BlockEntity>
+{
+	BlockEntityRenderer<T> m_173570_(Context context);
+
+	class Context
+	{
+	}
+}

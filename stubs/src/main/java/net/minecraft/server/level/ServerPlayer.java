@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player
+{
+	public final ServerPlayerGameMode f_8941_;
+
+	public ServerPlayer(ServerLevel level)
+	{
+		super(level, null);
+		this.f_8941_ = new ServerPlayerGameMode(this);
+	}
+
+	// Closes a menu that is no longer valid (player walked away, block gone).
+	@Override
+	public void m_8119_()
+	{
+		f_36096_.m_38946_();
+		if (f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) m_6915_();
+	}
+
+	@Override
+	public void m_6915_()
+	{
+		m_9230_();
+	}
+
+	public void m_9230_()
+	{
+		f_36096_.m_6877_(this);
+		f_36096_ = f_36095_;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.sounds;
+
+public enum SoundSource
+{
+	MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE;
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.*;
+
+public class BannerItem extends BlockItem
+{
+	public BannerItem(Block standing, Block wall, Item.Properties properties)
+	{
+		super(standing, properties);
+		f_41373_.put(wall, this);
+	}
+
+	public DyeColor m_40545_()
+	{
+		return ((AbstractBannerBlock) m_40614_()).m_48674_();
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.world.item;
+
+public interface TooltipFlag
+{
+	Default f_256752_ = new Default(false);
+
+	boolean m_7050_();
+
+	record Default(boolean advanced) implements TooltipFlag
+	{
+		@Override
+		public boolean m_7050_()
+		{
+			return advanced;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.world.level.block;
+
+public enum RenderShape
+{
+	INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL;
+}

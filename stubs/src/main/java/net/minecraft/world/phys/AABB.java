@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.19.4.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class AABB
+{
+	public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
+
+	public AABB(double x1, double y1, double z1, double x2, double y2, double z2)
+	{
+		this.f_82288_ = Math.min(x1, x2);
+		this.f_82289_ = Math.min(y1, y2);
+		this.f_82290_ = Math.min(z1, z2);
+		this.f_82291_ = Math.max(x1, x2);
+		this.f_82292_ = Math.max(y1, y2);
+		this.f_82293_ = Math.max(z1, z2);
+	}
+
+	public AABB(BlockPos pos)
+	{
+		this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
+	}
+
+	public AABB(BlockPos a, BlockPos b)
+	{
+		this(a.m_123341_(), a.m_123342_(), a.m_123343_(), b.m_123341_(), b.m_123342_(), b.m_123343_());
+	}
+
+	// Grows the box on the side each offset points to.
+	public AABB m_82363_(double x, double y, double z)
+	{
+		return new AABB(this.f_82288_ + Math.min(x, 0), this.f_82289_ + Math.min(y, 0), this.f_82290_ + Math.min(z, 0), this.f_82291_ + Math.max(x, 0), this.f_82292_ + Math.max(y, 0), this.f_82293_ + Math.max(z, 0));
+	}
+
+	@Override
+	public String toString()
+	{
+		return "AABB[" + this.f_82288_ + ", " + this.f_82289_ + ", " + this.f_82290_ + "] -> [" + this.f_82291_ + ", " + this.f_82292_ + ", " + this.f_82293_ + "]";
+	}
+}

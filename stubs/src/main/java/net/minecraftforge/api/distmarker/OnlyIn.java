@@ -1,0 +1,10 @@
+// Stand-in for Forge 45.
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface OnlyIn
+{
+	Dist value();
+}

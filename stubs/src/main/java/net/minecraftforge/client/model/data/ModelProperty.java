@@ -1,0 +1,6 @@
+// Stand-in for Forge 45 (1.19.4).
+package net.minecraftforge.client.model.data;
+
+public class ModelProperty<T>
+{
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge 45.
+package net.minecraftforge.network;
+
+import java.util.function.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class NetworkRegistry
+{
+	// Client and server are one program here, so their versions always match.
+	public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions)
+	{
+		return new SimpleChannel(name);
+	}
+}
