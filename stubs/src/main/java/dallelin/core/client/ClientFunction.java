@@ -6,10 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientFunction
 {
-	public static boolean isTranslucent(BlockState state)
-	{
-		return ItemBlockRenderTypes.m_109282_(state) == RenderType.m_110466_();
-	}
+	public static boolean isTranslucent(BlockState state) { return ItemBlockRenderTypes.m_109282_(state) == RenderType.m_110466_(); }
 
 	public static boolean isCutout(BlockState state)
 	{

@@ -11,21 +11,12 @@ public class BlockLightingHelper
 {
 	public static final EnumProperty<PackedData> LIGHTING = EnumProperty.m_61587_("lighting", PackedData.class);
 
-	public static int getLightValue(BlockState state)
-	{
-		return state.m_61138_(LIGHTING) ? state.m_61143_(LIGHTING).luminosity : 0;
-	}
+	public static int getLightValue(BlockState state) { return state.m_61138_(LIGHTING) ? state.m_61143_(LIGHTING).luminosity : 0; }
 
-	public static int getLuminosity(ItemStack stack)
-	{
-		return UseContext.getBlockPlacementStateFor(stack).m_60791_();
-	}
+	public static int getLuminosity(ItemStack stack) { return UseContext.getBlockPlacementStateFor(stack).m_60791_(); }
 
 	// Light passes through blocks that do not occlude, such as glass or leaves.
-	public static boolean isTransmissive(ItemStack stack)
-	{
-		return !UseContext.getBlockPlacementStateFor(stack).m_60815_();
-	}
+	public static boolean isTransmissive(ItemStack stack) { return !UseContext.getBlockPlacementStateFor(stack).m_60815_(); }
 
 	public static BlockState setLighting(BlockState state, int luminosity, boolean transmissive)
 	{
@@ -41,9 +32,6 @@ public class BlockLightingHelper
 		private final int luminosity = Math.max(0, ordinal() - 1) % 16;
 
 		@Override
-		public String m_7912_()
-		{
-			return name().toLowerCase(Locale.ROOT);
-		}
+		public String m_7912_() { return name().toLowerCase(Locale.ROOT); }
 	}
 }

@@ -14,10 +14,7 @@ public class NBTFile
 		{
 			if (file.isFile() && file.length() > 0) return NbtIo.m_128937_(file);
 		}
-		catch (Exception error)
-		{
-			logger.error("Could Not Read File: " + file, error);
-		}
+		catch (Exception error) { logger.error("Could Not Read File: " + file, error); }
 		return new CompoundTag();
 	}
 
@@ -27,9 +24,6 @@ public class NBTFile
 		{
 			NbtIo.m_128944_(tag, file);
 		}
-		catch (Exception error)
-		{
-			logger.error("Could Not Write File: " + file, error);
-		}
+		catch (Exception error) { logger.error("Could Not Write File: " + file, error); }
 	}
 }

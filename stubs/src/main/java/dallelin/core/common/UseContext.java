@@ -13,8 +13,5 @@ public class UseContext
 		return stack != null && stack.m_41720_() instanceof BlockItem ? ((BlockItem) stack.m_41720_()).m_40614_().m_49966_() : Blocks.f_50016_.m_49966_();
 	}
 
-	public static BlockState getBlockPlacementStateFor(ItemStack stack, Level world)
-	{
-		return getBlockPlacementStateFor(stack);
-	}
+	public static BlockState getBlockPlacementStateFor(ItemStack stack, Level world) { return getBlockPlacementStateFor(stack); }
 }

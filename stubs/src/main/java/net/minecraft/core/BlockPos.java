@@ -3,10 +3,7 @@ package net.minecraft.core;
 
 public class BlockPos extends Vec3i
 {
-	public BlockPos(int x, int y, int z)
-	{
-		super(x, y, z);
-	}
+	public BlockPos(int x, int y, int z) { super(x, y, z); }
 
 	public static BlockPos m_274561_(double x, double y, double z)
 	{
@@ -29,28 +26,13 @@ public class BlockPos extends Vec3i
 		return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
 	}
 
-	public BlockPos m_121945_(Direction dir)
-	{
-		return m_5484_(dir, 1);
-	}
+	public BlockPos m_121945_(Direction dir) { return m_5484_(dir, 1); }
 
-	public BlockPos m_5484_(Direction dir, int n)
-	{
-		return m_7918_(dir.m_122429_() * n, dir.m_122430_() * n, dir.m_122431_() * n);
-	}
+	public BlockPos m_5484_(Direction dir, int n) { return m_7918_(dir.m_122429_() * n, dir.m_122430_() * n, dir.m_122431_() * n); }
 
-	public BlockPos m_7494_()
-	{
-		return m_121945_(Direction.UP);
-	}
+	public BlockPos m_7494_() { return m_121945_(Direction.UP); }
 
-	public BlockPos m_7495_()
-	{
-		return m_121945_(Direction.DOWN);
-	}
+	public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
 
-	public BlockPos m_7949_()
-	{
-		return this;
-	}
+	public BlockPos m_7949_() { return this; }
 }

@@ -26,10 +26,7 @@ public enum Direction implements StringRepresentable
 		this.axisDirection = axisDirection;
 	}
 
-	public Direction m_122424_()
-	{
-		return values()[ordinal() ^ 1];
-	}
+	public Direction m_122424_() { return values()[ordinal() ^ 1]; }
 
 	public Direction m_122427_()
 	{
@@ -43,70 +40,34 @@ public enum Direction implements StringRepresentable
 		return BY_2D[(this.data2d + 3) & 3];
 	}
 
-	public String m_122433_()
-	{
-		return name().toLowerCase();
-	}
+	public String m_122433_() { return name().toLowerCase(); }
 
 	@Override
-	public String m_7912_()
-	{
-		return m_122433_();
-	}
+	public String m_7912_() { return m_122433_(); }
 
-	public Axis m_122434_()
-	{
-		return this.axis;
-	}
+	public Axis m_122434_() { return this.axis; }
 
-	public AxisDirection m_122421_()
-	{
-		return this.axisDirection;
-	}
+	public AxisDirection m_122421_() { return this.axisDirection; }
 
-	public int m_122416_()
-	{
-		return this.data2d;
-	}
+	public int m_122416_() { return this.data2d; }
 
-	public int m_122429_()
-	{
-		return this.axis == Axis.X ? this.axisDirection.m_122540_() : 0;
-	}
+	public int m_122429_() { return this.axis == Axis.X ? this.axisDirection.m_122540_() : 0; }
 
-	public int m_122430_()
-	{
-		return this.axis == Axis.Y ? this.axisDirection.m_122540_() : 0;
-	}
+	public int m_122430_() { return this.axis == Axis.Y ? this.axisDirection.m_122540_() : 0; }
 
-	public int m_122431_()
-	{
-		return this.axis == Axis.Z ? this.axisDirection.m_122540_() : 0;
-	}
+	public int m_122431_() { return this.axis == Axis.Z ? this.axisDirection.m_122540_() : 0; }
 
-	public float m_122435_()
-	{
-		return (this.data2d & 3) * 90;
-	}
+	public float m_122435_() { return (this.data2d & 3) * 90; }
 
-	public static Direction m_122364_(double yRot)
-	{
-		return BY_2D[(int) Math.floor(yRot / 90.0D + 0.5D) & 3];
-	}
+	public static Direction m_122364_(double yRot) { return BY_2D[(int) Math.floor(yRot / 90.0D + 0.5D) & 3]; }
 
 	public static enum Axis
 	{
 		X, Y, Z;
 
-		public boolean m_122479_()
-		{
-			return this != Y;
-		}
+		public boolean m_122479_() { return this != Y; }
 
-		public double m_6150_(double x, double y, double z)
-		{
-			return this == X ? x : this == Y ? y : z;
-		}
+		public double m_6150_(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
 	}
 
 	public static enum AxisDirection
@@ -115,15 +76,9 @@ public enum Direction implements StringRepresentable
 
 		private final int step;
 
-		AxisDirection(int step)
-		{
-			this.step = step;
-		}
+		AxisDirection(int step) { this.step = step; }
 
-		public int m_122540_()
-		{
-			return this.step;
-		}
+		public int m_122540_() { return this.step; }
 	}
 
 	public static enum Plane implements Iterable<Direction>, Predicate<Direction>
@@ -132,21 +87,12 @@ public enum Direction implements StringRepresentable
 
 		private final Direction[] faces;
 
-		Plane(Direction... faces)
-		{
-			this.faces = faces;
-		}
+		Plane(Direction... faces) { this.faces = faces; }
 
 		@Override
-		public boolean test(Direction dir)
-		{
-			return dir != null && (this == HORIZONTAL) == dir.axis.m_122479_();
-		}
+		public boolean test(Direction dir) { return dir != null && (this == HORIZONTAL) == dir.axis.m_122479_(); }
 
 		@Override
-		public Iterator<Direction> iterator()
-		{
-			return Arrays.asList(this.faces).iterator();
-		}
+		public Iterator<Direction> iterator() { return Arrays.asList(this.faces).iterator(); }
 	}
 }

@@ -13,10 +13,7 @@ public interface Holder<T>
 
 	boolean m_203656_(TagKey<T> tag);
 
-	default boolean containsTag(TagKey<T> tag)
-	{
-		return m_203656_(tag);
-	}
+	default boolean containsTag(TagKey<T> tag) { return m_203656_(tag); }
 
 	class Reference<T> implements Holder<T>
 	{
@@ -32,21 +29,12 @@ public interface Holder<T>
 		}
 
 		@Override
-		public T m_203334_()
-		{
-			return this.value;
-		}
+		public T m_203334_() { return this.value; }
 
 		@Override
-		public Optional<ResourceKey<T>> m_203543_()
-		{
-			return Optional.ofNullable(this.key);
-		}
+		public Optional<ResourceKey<T>> m_203543_() { return Optional.ofNullable(this.key); }
 
 		@Override
-		public boolean m_203656_(TagKey<T> tag)
-		{
-			return this.tags.contains(tag);
-		}
+		public boolean m_203656_(TagKey<T> tag) { return this.tags.contains(tag); }
 	}
 }

@@ -15,10 +15,7 @@ public class NonNullList<E> extends AbstractList<E>
 		this.defaultValue = defaultValue;
 	}
 
-	public static <E> NonNullList<E> m_122779_()
-	{
-		return new NonNullList<>(new ArrayList<>(), null);
-	}
+	public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
 
 	@SuppressWarnings("unchecked")
 	public static <E> NonNullList<E> m_122780_(int size, E defaultValue)
@@ -29,34 +26,19 @@ public class NonNullList<E> extends AbstractList<E>
 	}
 
 	@Override
-	public E get(int i)
-	{
-		return this.list.get(i);
-	}
+	public E get(int i) { return this.list.get(i); }
 
 	@Override
-	public E set(int i, E value)
-	{
-		return this.list.set(i, Objects.requireNonNull(value));
-	}
+	public E set(int i, E value) { return this.list.set(i, Objects.requireNonNull(value)); }
 
 	@Override
-	public void add(int i, E value)
-	{
-		this.list.add(i, Objects.requireNonNull(value));
-	}
+	public void add(int i, E value) { this.list.add(i, Objects.requireNonNull(value)); }
 
 	@Override
-	public E remove(int i)
-	{
-		return this.list.remove(i);
-	}
+	public E remove(int i) { return this.list.remove(i); }
 
 	@Override
-	public int size()
-	{
-		return this.list.size();
-	}
+	public int size() { return this.list.size(); }
 
 	@Override
 	public void clear()

@@ -12,36 +12,18 @@ public class Vec3i
 		this.z = z;
 	}
 
-	public int m_123341_()
-	{
-		return this.x;
-	}
+	public int m_123341_() { return this.x; }
 
-	public int m_123342_()
-	{
-		return this.y;
-	}
+	public int m_123342_() { return this.y; }
 
-	public int m_123343_()
-	{
-		return this.z;
-	}
+	public int m_123343_() { return this.z; }
 
 	@Override
-	public boolean equals(Object o)
-	{
-		return o instanceof Vec3i v && v.x == this.x && v.y == this.y && v.z == this.z;
-	}
+	public boolean equals(Object o) { return o instanceof Vec3i v && v.x == this.x && v.y == this.y && v.z == this.z; }
 
 	@Override
-	public int hashCode()
-	{
-		return (this.y + this.z * 31) * 31 + this.x;
-	}
+	public int hashCode() { return (this.y + this.z * 31) * 31 + this.x; }
 
 	@Override
-	public String toString()
-	{
-		return "[" + this.x + ", " + this.y + ", " + this.z + "]";
-	}
+	public String toString() { return "[" + this.x + ", " + this.y + ", " + this.z + "]"; }
 }

@@ -25,15 +25,9 @@ public class Language
 		return instance;
 	}
 
-	public String m_6834_(String key)
-	{
-		return this.entries.getOrDefault(key, key);
-	}
+	public String m_6834_(String key) { return this.entries.getOrDefault(key, key); }
 
-	public boolean m_6722_(String key)
-	{
-		return this.entries.containsKey(key);
-	}
+	public boolean m_6722_(String key) { return this.entries.containsKey(key); }
 
 	private void load()
 	{
@@ -53,26 +47,17 @@ public class Language
 					var jar = ((JarURLConnection) root.openConnection()).getJarFile();
 					for (JarEntry entry : java.util.Collections.list(jar.entries()))
 					{
-						if (entry.getName().matches("assets/[^/]+/lang/en_us\\.json")) try (InputStream in = jar.getInputStream(entry))
-						{
-							read(in);
-						}
+						if (entry.getName().matches("assets/[^/]+/lang/en_us\\.json")) try (InputStream in = jar.getInputStream(entry)) { read(in); }
 					}
 				}
 			}
 		}
-		catch (Exception e)
-		{
-			throw new IllegalStateException("Could not read the language files", e);
-		}
+		catch (Exception e) { throw new IllegalStateException("Could not read the language files", e); }
 	}
 
 	private void read(File file) throws Exception
 	{
-		if (file.isFile()) try (InputStream in = Files.newInputStream(file.toPath()))
-		{
-			read(in);
-		}
+		if (file.isFile()) try (InputStream in = Files.newInputStream(file.toPath())) { read(in); }
 	}
 
 	private void read(InputStream in)

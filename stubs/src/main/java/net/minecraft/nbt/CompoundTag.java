@@ -9,55 +9,25 @@ public class CompoundTag implements Tag
 {
 	private final Map<String, Tag> tags = new HashMap<>();
 
-	public Set<String> m_128431_()
-	{
-		return this.tags.keySet();
-	}
+	public Set<String> m_128431_() { return this.tags.keySet(); }
 
-	public boolean m_128456_()
-	{
-		return this.tags.isEmpty();
-	}
+	public boolean m_128456_() { return this.tags.isEmpty(); }
 
-	public Tag m_128365_(String key, Tag tag)
-	{
-		return this.tags.put(key, tag);
-	}
+	public Tag m_128365_(String key, Tag tag) { return this.tags.put(key, tag); }
 
-	public void m_128344_(String key, byte value)
-	{
-		m_128365_(key, ByteTag.m_128266_(value));
-	}
+	public void m_128344_(String key, byte value) { m_128365_(key, ByteTag.m_128266_(value)); }
 
-	public void m_128379_(String key, boolean value)
-	{
-		m_128344_(key, (byte) (value ? 1 : 0));
-	}
+	public void m_128379_(String key, boolean value) { m_128344_(key, (byte) (value ? 1 : 0)); }
 
-	public void m_128405_(String key, int value)
-	{
-		m_128365_(key, IntTag.m_128679_(value));
-	}
+	public void m_128405_(String key, int value) { m_128365_(key, IntTag.m_128679_(value)); }
 
-	public void m_128359_(String key, String value)
-	{
-		m_128365_(key, StringTag.m_129297_(value));
-	}
+	public void m_128359_(String key, String value) { m_128365_(key, StringTag.m_129297_(value)); }
 
-	public void m_128382_(String key, byte[] value)
-	{
-		m_128365_(key, new ByteArrayTag(value));
-	}
+	public void m_128382_(String key, byte[] value) { m_128365_(key, new ByteArrayTag(value)); }
 
-	public Tag m_128423_(String key)
-	{
-		return this.tags.get(key);
-	}
+	public Tag m_128423_(String key) { return this.tags.get(key); }
 
-	public boolean m_128441_(String key)
-	{
-		return this.tags.containsKey(key);
-	}
+	public boolean m_128441_(String key) { return this.tags.containsKey(key); }
 
 	public boolean m_128425_(String key, int type)
 	{
@@ -65,35 +35,17 @@ public class CompoundTag implements Tag
 		return tag != null && (tag.m_7060_() == type || type == 99 && tag instanceof NumericTag);
 	}
 
-	public byte m_128445_(String key)
-	{
-		return this.tags.get(key) instanceof NumericTag n ? n.m_7063_() : 0;
-	}
+	public byte m_128445_(String key) { return this.tags.get(key) instanceof NumericTag n ? n.m_7063_() : 0; }
 
-	public boolean m_128471_(String key)
-	{
-		return m_128445_(key) != 0;
-	}
+	public boolean m_128471_(String key) { return m_128445_(key) != 0; }
 
-	public int m_128451_(String key)
-	{
-		return this.tags.get(key) instanceof NumericTag n ? n.m_7047_() : 0;
-	}
+	public int m_128451_(String key) { return this.tags.get(key) instanceof NumericTag n ? n.m_7047_() : 0; }
 
-	public String m_128461_(String key)
-	{
-		return m_128425_(key, 8) ? this.tags.get(key).m_7916_() : "";
-	}
+	public String m_128461_(String key) { return m_128425_(key, 8) ? this.tags.get(key).m_7916_() : ""; }
 
-	public byte[] m_128463_(String key)
-	{
-		return this.tags.get(key) instanceof ByteArrayTag b ? b.m_128227_() : new byte[0];
-	}
+	public byte[] m_128463_(String key) { return this.tags.get(key) instanceof ByteArrayTag b ? b.m_128227_() : new byte[0]; }
 
-	public CompoundTag m_128469_(String key)
-	{
-		return this.tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-	}
+	public CompoundTag m_128469_(String key) { return this.tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
 	public ListTag m_128437_(String key, int type)
 	{
@@ -101,10 +53,7 @@ public class CompoundTag implements Tag
 		return new ListTag();
 	}
 
-	public void m_128473_(String key)
-	{
-		this.tags.remove(key);
-	}
+	public void m_128473_(String key) { this.tags.remove(key); }
 
 	public CompoundTag m_128391_(CompoundTag other)
 	{
@@ -130,10 +79,7 @@ public class CompoundTag implements Tag
 	}
 
 	@Override
-	public byte m_7060_()
-	{
-		return 10;
-	}
+	public byte m_7060_() { return 10; }
 
 	@Override
 	public CompoundTag m_6426_()
@@ -144,16 +90,10 @@ public class CompoundTag implements Tag
 	}
 
 	@Override
-	public boolean equals(Object o)
-	{
-		return o instanceof CompoundTag c && c.tags.equals(this.tags);
-	}
+	public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(this.tags); }
 
 	@Override
-	public int hashCode()
-	{
-		return this.tags.hashCode();
-	}
+	public int hashCode() { return this.tags.hashCode(); }
 
 	@Override
 	public String toString()

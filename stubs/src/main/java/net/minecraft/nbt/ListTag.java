@@ -9,37 +9,19 @@ public class ListTag extends AbstractList<Tag> implements Tag
 	private final List<Tag> list = new ArrayList<>();
 	private byte type;
 
-	public byte m_7264_()
-	{
-		return this.type;
-	}
+	public byte m_7264_() { return this.type; }
 
-	public CompoundTag m_128728_(int i)
-	{
-		return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
-	}
+	public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 
-	public int m_128763_(int i)
-	{
-		return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7047_() : 0;
-	}
+	public int m_128763_(int i) { return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7047_() : 0; }
 
-	public String m_128778_(int i)
-	{
-		return i >= 0 && i < size() ? get(i).m_7916_() : "";
-	}
+	public String m_128778_(int i) { return i >= 0 && i < size() ? get(i).m_7916_() : ""; }
 
 	@Override
-	public Tag get(int i)
-	{
-		return this.list.get(i);
-	}
+	public Tag get(int i) { return this.list.get(i); }
 
 	@Override
-	public int size()
-	{
-		return this.list.size();
-	}
+	public int size() { return this.list.size(); }
 
 	@Override
 	public Tag set(int i, Tag tag)
@@ -78,10 +60,7 @@ public class ListTag extends AbstractList<Tag> implements Tag
 	}
 
 	@Override
-	public byte m_7060_()
-	{
-		return 9;
-	}
+	public byte m_7060_() { return 9; }
 
 	@Override
 	public ListTag m_6426_()

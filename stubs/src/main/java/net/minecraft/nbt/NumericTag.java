@@ -5,26 +5,14 @@ public abstract class NumericTag implements Tag
 {
 	public abstract int m_7047_();
 
-	public byte m_7063_()
-	{
-		return (byte) m_7047_();
-	}
+	public byte m_7063_() { return (byte) m_7047_(); }
 
 	@Override
-	public boolean equals(Object o)
-	{
-		return o != null && o.getClass() == getClass() && ((NumericTag) o).m_7047_() == m_7047_();
-	}
+	public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((NumericTag) o).m_7047_() == m_7047_(); }
 
 	@Override
-	public int hashCode()
-	{
-		return m_7047_();
-	}
+	public int hashCode() { return m_7047_(); }
 
 	@Override
-	public String toString()
-	{
-		return m_7047_() + (this instanceof ByteTag ? "b" : "");
-	}
+	public String toString() { return m_7047_() + (this instanceof ByteTag ? "b" : ""); }
 }

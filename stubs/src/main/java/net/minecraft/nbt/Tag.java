@@ -11,8 +11,5 @@ public interface Tag
 
 	Tag m_6426_();
 
-	default String m_7916_()
-	{
-		return toString();
-	}
+	default String m_7916_() { return toString(); }
 }

@@ -10,10 +10,7 @@ public class FriendlyByteBuf
 	private byte[] data = new byte[64];
 	private int writerIndex, readerIndex;
 
-	public int readableBytes()
-	{
-		return this.writerIndex - this.readerIndex;
-	}
+	public int readableBytes() { return this.writerIndex - this.readerIndex; }
 
 	public FriendlyByteBuf writeByte(int value)
 	{
@@ -28,20 +25,11 @@ public class FriendlyByteBuf
 		return this.data[this.readerIndex++];
 	}
 
-	public short readUnsignedByte()
-	{
-		return (short) (readByte() & 0xFF);
-	}
+	public short readUnsignedByte() { return (short) (readByte() & 0xFF); }
 
-	public FriendlyByteBuf writeBoolean(boolean value)
-	{
-		return writeByte(value ? 1 : 0);
-	}
+	public FriendlyByteBuf writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }
 
-	public boolean readBoolean()
-	{
-		return readByte() != 0;
-	}
+	public boolean readBoolean() { return readByte() != 0; }
 
 	public FriendlyByteBuf writeLong(long value)
 	{
@@ -90,15 +78,9 @@ public class FriendlyByteBuf
 		}
 	}
 
-	public FriendlyByteBuf m_130064_(BlockPos pos)
-	{
-		return writeLong(pos.m_121878_());
-	}
+	public FriendlyByteBuf m_130064_(BlockPos pos) { return writeLong(pos.m_121878_()); }
 
-	public BlockPos m_130135_()
-	{
-		return BlockPos.m_122022_(readLong());
-	}
+	public BlockPos m_130135_() { return BlockPos.m_122022_(readLong()); }
 
 	public FriendlyByteBuf m_130087_(byte[] bytes)
 	{
@@ -121,8 +103,5 @@ public class FriendlyByteBuf
 		return m_130087_(text.getBytes(StandardCharsets.UTF_8));
 	}
 
-	public String m_130277_()
-	{
-		return new String(m_130052_(), StandardCharsets.UTF_8);
-	}
+	public String m_130277_() { return new String(m_130052_(), StandardCharsets.UTF_8); }
 }

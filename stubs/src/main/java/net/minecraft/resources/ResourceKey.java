@@ -27,19 +27,10 @@ public class ResourceKey<T>
 		return m_135790_(registry.location, location);
 	}
 
-	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location)
-	{
-		return m_135790_(new ResourceLocation("root"), location);
-	}
+	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return m_135790_(new ResourceLocation("root"), location); }
 
-	public ResourceLocation m_135782_()
-	{
-		return this.location;
-	}
+	public ResourceLocation m_135782_() { return this.location; }
 
 	@Override
-	public String toString()
-	{
-		return "ResourceKey[" + this.registryName + " / " + this.location + "]";
-	}
+	public String toString() { return "ResourceKey[" + this.registryName + " / " + this.location + "]"; }
 }

@@ -16,33 +16,18 @@ public class ResourceLocation implements Comparable<ResourceLocation>
 		this.path = path;
 	}
 
-	public String m_135827_()
-	{
-		return this.namespace;
-	}
+	public String m_135827_() { return this.namespace; }
 
-	public String m_135815_()
-	{
-		return this.path;
-	}
+	public String m_135815_() { return this.path; }
 
 	@Override
-	public String toString()
-	{
-		return this.namespace + ":" + this.path;
-	}
+	public String toString() { return this.namespace + ":" + this.path; }
 
 	@Override
-	public boolean equals(Object o)
-	{
-		return o instanceof ResourceLocation r && r.namespace.equals(this.namespace) && r.path.equals(this.path);
-	}
+	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(this.namespace) && r.path.equals(this.path); }
 
 	@Override
-	public int hashCode()
-	{
-		return 31 * this.namespace.hashCode() + this.path.hashCode();
-	}
+	public int hashCode() { return 31 * this.namespace.hashCode() + this.path.hashCode(); }
 
 	@Override
 	public int compareTo(ResourceLocation o)

@@ -7,19 +7,10 @@ public class SoundEvent
 {
 	private final ResourceLocation location;
 
-	private SoundEvent(ResourceLocation location)
-	{
-		this.location = location;
-	}
+	private SoundEvent(ResourceLocation location) { this.location = location; }
 
-	public static SoundEvent m_262824_(ResourceLocation location)
-	{
-		return new SoundEvent(location);
-	}
+	public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
 
 	@Override
-	public String toString()
-	{
-		return this.location.toString();
-	}
+	public String toString() { return this.location.toString(); }
 }

@@ -20,8 +20,5 @@ public class BiomeTags
 	public static final TagKey<Biome> f_207612_ = m_207630_("is_nether");
 	public static final TagKey<Biome> f_215818_ = m_207630_("is_end");
 
-	private static TagKey<Biome> m_207630_(String name)
-	{
-		return TagKey.m_203882_(Registries.f_256952_, new ResourceLocation(name));
-	}
+	private static TagKey<Biome> m_207630_(String name) { return TagKey.m_203882_(Registries.f_256952_, new ResourceLocation(name)); }
 }

@@ -17,22 +17,13 @@ public interface RandomSource
 		return new RandomSource()
 		{
 			@Override
-			public int m_188503_(int bound)
-			{
-				return random.nextInt(bound);
-			}
+			public int m_188503_(int bound) { return random.nextInt(bound); }
 
 			@Override
-			public float m_188501_()
-			{
-				return random.nextFloat();
-			}
+			public float m_188501_() { return random.nextFloat(); }
 
 			@Override
-			public double m_188500_()
-			{
-				return random.nextDouble();
-			}
+			public double m_188500_() { return random.nextDouble(); }
 		};
 	}
 }

@@ -17,8 +17,5 @@ public interface Container
 
 	void m_6596_();
 
-	default int m_6893_()
-	{
-		return 64;
-	}
+	default int m_6893_() { return 64; }
 }

@@ -12,18 +12,9 @@ public class InteractionResultHolder<T>
 		this.object = object;
 	}
 
-	public InteractionResult m_19089_()
-	{
-		return result;
-	}
+	public InteractionResult m_19089_() { return result; }
 
-	public T m_19095_()
-	{
-		return object;
-	}
+	public T m_19095_() { return object; }
 
-	public static <T> InteractionResultHolder<T> m_19098_(T object)
-	{
-		return new InteractionResultHolder<>(InteractionResult.PASS, object);
-	}
+	public static <T> InteractionResultHolder<T> m_19098_(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
 }

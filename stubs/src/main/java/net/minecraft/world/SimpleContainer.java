@@ -8,22 +8,13 @@ public class SimpleContainer implements Container
 {
 	public final NonNullList<ItemStack> f_19147_;
 
-	public SimpleContainer(int size)
-	{
-		this.f_19147_ = NonNullList.m_122780_(size, ItemStack.f_41583_);
-	}
+	public SimpleContainer(int size) { this.f_19147_ = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
 	@Override
-	public int m_6643_()
-	{
-		return f_19147_.size();
-	}
+	public int m_6643_() { return f_19147_.size(); }
 
 	@Override
-	public ItemStack m_8020_(int slot)
-	{
-		return slot >= 0 && slot < f_19147_.size() ? f_19147_.get(slot) : ItemStack.f_41583_;
-	}
+	public ItemStack m_8020_(int slot) { return slot >= 0 && slot < f_19147_.size() ? f_19147_.get(slot) : ItemStack.f_41583_; }
 
 	@Override
 	public ItemStack m_7407_(int slot, int amount)

@@ -30,10 +30,7 @@ public class ForgeConfigSpec
 				else if (!line.startsWith("#") && eq > 0) read.put(section + line.substring(0, eq).trim(), line.substring(eq + 1).trim().replace("\"", ""));
 			}
 		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		catch (IOException e) { throw new UncheckedIOException(e); }
 		for (ConfigValue<?> value : values) if (read.containsKey(value.path)) value.parse(read.get(value.path));
 		save();
 	}
@@ -55,10 +52,7 @@ public class ForgeConfigSpec
 			Files.createDirectories(file.getParent());
 			Files.writeString(file, out.toString().trim() + "\n");
 		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 
 	public static class Builder
@@ -115,18 +109,18 @@ public class ForgeConfigSpec
 				if (defaultValue instanceof Enum e) value = (T) Enum.valueOf(e.getDeclaringClass(), text);
 				else value = (T) (text.equals("true") ? Boolean.TRUE : text.equals("false") ? Boolean.FALSE : defaultValue);
 			}
-			catch (IllegalArgumentException e)
-			{
-				value = defaultValue;
-			}
+			catch (IllegalArgumentException e) { value = defaultValue; }
 		}
 
 		@Override
 		public T get() { return value; }
 
-		public void set(T value) { this.value = value; }
-
-		public void save() { spec.save(); }
+		// Forge's config files save themselves on every change.
+		public void set(T value)
+		{
+			this.value = value;
+			spec.save();
+		}
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean>

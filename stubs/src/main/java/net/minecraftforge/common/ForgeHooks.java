@@ -50,18 +50,12 @@ public class ForgeHooks
 				modifiers.add(result.result().orElseThrow(() -> new IllegalStateException(name + ": " + result.message())));
 			}
 		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
+		catch (IOException e) { throw new UncheckedIOException(e); }
 		return lootModifiers = List.copyOf(modifiers);
 	}
 
 	private static JsonElement read(InputStream in) throws IOException
 	{
-		try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8))
-		{
-			return JsonParser.parseReader(reader);
-		}
+		try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) { return JsonParser.parseReader(reader); }
 	}
 }

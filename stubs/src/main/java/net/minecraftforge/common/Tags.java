@@ -16,9 +16,6 @@ public class Tags
 		public static final TagKey<Biome> IS_MUSHROOM = tag("is_mushroom");
 		public static final TagKey<Biome> IS_UNDERGROUND = tag("is_underground");
 
-		private static TagKey<Biome> tag(String name)
-		{
-			return TagKey.m_203882_(Registries.f_256952_, new ResourceLocation("forge", name));
-		}
+		private static TagKey<Biome> tag(String name) { return TagKey.m_203882_(Registries.f_256952_, new ResourceLocation("forge", name)); }
 	}
 }

@@ -39,10 +39,7 @@ public class EventBus implements IEventBus
 			if (e.getCause() instanceof Error r) throw r;
 			throw new RuntimeException(e.getCause());
 		}
-		catch (IllegalAccessException e)
-		{
-			throw new RuntimeException(e);
-		}
+		catch (IllegalAccessException e) { throw new RuntimeException(e); }
 	}
 
 	@SuppressWarnings("unchecked")

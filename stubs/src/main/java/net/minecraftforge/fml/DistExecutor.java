@@ -7,8 +7,5 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class DistExecutor
 {
-	public static void runWhenOn(Dist dist, Supplier<Runnable> toRun)
-	{
-		if (dist == FMLEnvironment.dist) toRun.get().run();
-	}
+	public static void runWhenOn(Dist dist, Supplier<Runnable> toRun) { if (dist == FMLEnvironment.dist) toRun.get().run(); }
 }

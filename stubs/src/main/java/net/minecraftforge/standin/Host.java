@@ -83,17 +83,12 @@ public final class Host
 			// The player joins a world: the integrated server's level and player, and the client's view of both.
 			server = new ServerLevel();
 			player = new ServerPlayer(server);
+			PLAYERS.add(player);
 			minecraft.f_91073_ = new ClientLevel(server);
 			minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, player);
 		}
-		catch (IOException e)
-		{
-			throw new UncheckedIOException(e);
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new IllegalStateException("Boot failed", e);
-		}
+		catch (IOException e) { throw new UncheckedIOException(e); }
+		catch (ReflectiveOperationException e) { throw new IllegalStateException("Boot failed", e); }
 	}
 
 	private static void postToMods(Event event)
@@ -110,8 +105,10 @@ public final class Host
 
 	public static ServerPlayer player() { return player; }
 
-	// All players on the server.
-	public static List<ServerPlayer> players() { return List.of(player); }
+	// All players on the server; a test may add more.
+	public static final List<ServerPlayer> PLAYERS = new ArrayList<>();
+
+	public static List<ServerPlayer> players() { return PLAYERS; }
 
 	public static Map<String, Object> mods() { return Collections.unmodifiableMap(MODS); }
 

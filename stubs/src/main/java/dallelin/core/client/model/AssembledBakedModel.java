@@ -39,22 +39,13 @@ public class AssembledBakedModel extends CompositeBakedModel
 	}
 
 	@Override
-	protected BakedModel handleItemState(BakedModel model, ItemStack stack, Level world, LivingEntity entity)
-	{
-		return this;
-	}
+	protected BakedModel handleItemState(BakedModel model, ItemStack stack, Level world, LivingEntity entity) { return this; }
 
 	@Override
-	public TextureAtlasSprite getParticleIcon(ModelData data)
-	{
-		return this.parts.isEmpty() ? null : this.parts.get(0).m_6160_();
-	}
+	public TextureAtlasSprite getParticleIcon(ModelData data) { return this.parts.isEmpty() ? null : this.parts.get(0).m_6160_(); }
 
 	@Override
-	public ItemTransforms m_7442_()
-	{
-		return this.transforms.length > 0 && this.transforms[0] != null ? this.transforms[0] : super.m_7442_();
-	}
+	public ItemTransforms m_7442_() { return this.transforms.length > 0 && this.transforms[0] != null ? this.transforms[0] : super.m_7442_(); }
 
 	@Override
 	public List<RenderType> getRenderTypes(ItemStack stack, boolean fabulous)

@@ -55,44 +55,23 @@ public abstract class CompositeBakedModel implements BakedModel
 	}
 
 	@Override
-	public TextureAtlasSprite m_6160_()
-	{
-		return getParticleIcon(ModelData.EMPTY);
-	}
+	public TextureAtlasSprite m_6160_() { return getParticleIcon(ModelData.EMPTY); }
 
 	@Override
-	public ItemOverrides m_7343_()
-	{
-		return this.overrides;
-	}
+	public ItemOverrides m_7343_() { return this.overrides; }
 
 	@Override
-	public ItemTransforms m_7442_()
-	{
-		return ItemTransforms.f_111786_;
-	}
+	public ItemTransforms m_7442_() { return ItemTransforms.f_111786_; }
 
 	@Override
-	public boolean m_7541_()
-	{
-		return true;
-	}
+	public boolean m_7541_() { return true; }
 
 	@Override
-	public boolean m_7539_()
-	{
-		return true;
-	}
+	public boolean m_7539_() { return true; }
 
 	@Override
-	public boolean m_7547_()
-	{
-		return true;
-	}
+	public boolean m_7547_() { return true; }
 
 	@Override
-	public boolean m_7521_()
-	{
-		return false;
-	}
+	public boolean m_7521_() { return false; }
 }

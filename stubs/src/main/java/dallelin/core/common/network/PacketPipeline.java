@@ -28,15 +28,9 @@ public abstract class PacketPipeline
 		context.setPacketHandled(true);
 	}
 
-	public void sendPacketToServer(PacketBase packet)
-	{
-		this.channel.sendToServer(packet);
-	}
+	public void sendPacketToServer(PacketBase packet) { this.channel.sendToServer(packet); }
 
-	public void sendPacketToAll(PacketBase packet)
-	{
-		this.channel.send(PacketDistributor.ALL.noArg(), packet);
-	}
+	public void sendPacketToAll(PacketBase packet) { this.channel.send(PacketDistributor.ALL.noArg(), packet); }
 
 	public void sendPacketToAllAround(PacketBase packet, Entity entity, double range)
 	{

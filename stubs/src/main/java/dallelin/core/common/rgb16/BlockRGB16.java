@@ -21,10 +21,7 @@ public class BlockRGB16 extends Block implements EntityBlock, IColored
 	}
 
 	@Override
-	public BlockEntity m_142194_(BlockPos pos, BlockState state)
-	{
-		return this.supplier.m_155267_(pos, state);
-	}
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) { return this.supplier.m_155267_(pos, state); }
 
 	@Override
 	public void m_6402_(Level world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)

@@ -21,8 +21,5 @@ public class RGB16
 		this.color = color;
 	}
 
-	public int getColor()
-	{
-		return this.color;
-	}
+	public int getColor() { return this.color; }
 }

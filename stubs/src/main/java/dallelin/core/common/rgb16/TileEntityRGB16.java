@@ -12,10 +12,7 @@ public class TileEntityRGB16 extends TileEntityBase
 	private String name = "white";
 	private int color = 0xFFFFFF;
 
-	public TileEntityRGB16(BlockEntityType<?> type, BlockPos pos, BlockState state)
-	{
-		super(type, pos, state);
-	}
+	public TileEntityRGB16(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
 	public void setRGB16(String name)
 	{
@@ -23,25 +20,13 @@ public class TileEntityRGB16 extends TileEntityBase
 		this.color = new RGB16(name).getColor();
 	}
 
-	public String getRGB16()
-	{
-		return this.name;
-	}
+	public String getRGB16() { return this.name; }
 
-	public int getColor()
-	{
-		return this.color;
-	}
+	public int getColor() { return this.color; }
 
 	@Override
-	public void buildNBT(CompoundTag nbtTag)
-	{
-		nbtTag.m_128359_("rgb16", this.name);
-	}
+	public void buildNBT(CompoundTag nbtTag) { nbtTag.m_128359_("rgb16", this.name); }
 
 	@Override
-	public void processNBT(CompoundTag nbtTag)
-	{
-		setRGB16(nbtTag.m_128441_("rgb16") ? nbtTag.m_128461_("rgb16") : "white");
-	}
+	public void processNBT(CompoundTag nbtTag) { setRGB16(nbtTag.m_128441_("rgb16") ? nbtTag.m_128461_("rgb16") : "white"); }
 }

@@ -9,10 +9,7 @@ import net.minecraftforge.client.model.data.ModelData;
 
 public abstract class TileEntityBase extends BlockEntity
 {
-	public TileEntityBase(BlockEntityType<?> type, BlockPos pos, BlockState state)
-	{
-		super(type, pos, state);
-	}
+	public TileEntityBase(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
 	public abstract void buildNBT(CompoundTag nbtTag);
 
@@ -34,10 +31,7 @@ public abstract class TileEntityBase extends BlockEntity
 	}
 
 	@Override
-	public CompoundTag m_5995_()
-	{
-		return m_187480_();
-	}
+	public CompoundTag m_5995_() { return m_187480_(); }
 
 	// On the client the block is marked for a fresh model built from getModelData.
 	public void requestModelDataUpdate()
@@ -45,8 +39,5 @@ public abstract class TileEntityBase extends BlockEntity
 		if (this.f_58857_ != null && this.f_58857_.m_5776_()) this.f_58857_.m_7260_(this.f_58858_, m_58900_(), m_58900_(), 8);
 	}
 
-	public ModelData getModelData()
-	{
-		return ModelData.EMPTY;
-	}
+	public ModelData getModelData() { return ModelData.EMPTY; }
 }

@@ -45,10 +45,7 @@ public abstract class GuiComponent
 			{
 				return in == null ? null : ImageIO.read(in);
 			}
-			catch (IOException e)
-			{
-				throw new UncheckedIOException(e);
-			}
+			catch (IOException e) { throw new UncheckedIOException(e); }
 		});
 		if (image == null) return;
 		float sx = (float) image.getWidth() / textureWidth, sy = (float) image.getHeight() / textureHeight;

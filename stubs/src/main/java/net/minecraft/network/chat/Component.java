@@ -9,18 +9,9 @@ public interface Component
 
 	List<Component> m_7360_();
 
-	static MutableComponent m_237113_(String text)
-	{
-		return new MutableComponent(text, false);
-	}
+	static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
 
-	static MutableComponent m_237115_(String key)
-	{
-		return new MutableComponent(key, true);
-	}
+	static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
 
-	static MutableComponent m_237119_()
-	{
-		return m_237113_("");
-	}
+	static MutableComponent m_237119_() { return m_237113_(""); }
 }

@@ -23,16 +23,10 @@ public class MutableComponent implements Component
 		return this;
 	}
 
-	public MutableComponent m_130946_(String text)
-	{
-		return m_7220_(Component.m_237113_(text));
-	}
+	public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
 
 	@Override
-	public List<Component> m_7360_()
-	{
-		return this.siblings;
-	}
+	public List<Component> m_7360_() { return this.siblings; }
 
 	@Override
 	public String getString()
@@ -43,8 +37,5 @@ public class MutableComponent implements Component
 	}
 
 	@Override
-	public String toString()
-	{
-		return getString();
-	}
+	public String toString() { return getString(); }
 }

@@ -22,10 +22,7 @@ public class ServerPlayer extends Player
 	}
 
 	@Override
-	public void m_6915_()
-	{
-		m_9230_();
-	}
+	public void m_6915_() { m_9230_(); }
 
 	public void m_9230_()
 	{

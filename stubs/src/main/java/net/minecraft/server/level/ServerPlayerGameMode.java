@@ -21,10 +21,7 @@ public class ServerPlayerGameMode
 {
 	protected final ServerPlayer f_9244_;
 
-	public ServerPlayerGameMode(ServerPlayer player)
-	{
-		this.f_9244_ = player;
-	}
+	public ServerPlayerGameMode(ServerPlayer player) { this.f_9244_ = player; }
 
 	// Forge's RightClickBlock first, then the block's use (skipped when sneaking with an item), then the item's useOn.
 	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit)
@@ -76,8 +73,5 @@ public class ServerPlayerGameMode
 	}
 
 	// Host/test: a left click on a block.
-	public void attackBlock(BlockPos pos)
-	{
-		f_9244_.m_9236_().m_8055_(pos).m_60686_(f_9244_.m_9236_(), pos, f_9244_);
-	}
+	public void attackBlock(BlockPos pos) { f_9244_.m_9236_().m_8055_(pos).m_60686_(f_9244_.m_9236_(), pos, f_9244_); }
 }

@@ -19,30 +19,15 @@ public abstract class Entity
 		this.body = mirrored == null ? this : mirrored;
 	}
 
-	public Level m_9236_()
-	{
-		return level;
-	}
+	public Level m_9236_() { return level; }
 
-	public double m_20185_()
-	{
-		return body.x;
-	}
+	public double m_20185_() { return body.x; }
 
-	public double m_20186_()
-	{
-		return body.y;
-	}
+	public double m_20186_() { return body.y; }
 
-	public double m_20189_()
-	{
-		return body.z;
-	}
+	public double m_20189_() { return body.z; }
 
-	public BlockPos m_20183_()
-	{
-		return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
-	}
+	public BlockPos m_20183_() { return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_()); }
 
 	public void m_6034_(double x, double y, double z)
 	{
@@ -57,46 +42,22 @@ public abstract class Entity
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public float m_146908_()
-	{
-		return body.yRot;
-	}
+	public float m_146908_() { return body.yRot; }
 
-	public void m_146922_(float yRot)
-	{
-		body.yRot = yRot;
-	}
+	public void m_146922_(float yRot) { body.yRot = yRot; }
 
-	public float m_146909_()
-	{
-		return body.xRot;
-	}
+	public float m_146909_() { return body.xRot; }
 
-	public void m_146926_(float xRot)
-	{
-		body.xRot = xRot;
-	}
+	public void m_146926_(float xRot) { body.xRot = xRot; }
 
-	public Direction m_6350_()
-	{
-		return Direction.m_122364_(m_146908_());
-	}
+	public Direction m_6350_() { return Direction.m_122364_(m_146908_()); }
 
-	public boolean m_6144_()
-	{
-		return body.shiftKeyDown;
-	}
+	public boolean m_6144_() { return body.shiftKeyDown; }
 
-	public void m_20260_(boolean down)
-	{
-		body.shiftKeyDown = down;
-	}
+	public void m_20260_(boolean down) { body.shiftKeyDown = down; }
 
 	// Vanilla crouches one tick after the key goes down; here the pose follows the key at once.
-	public boolean m_6047_()
-	{
-		return m_6144_();
-	}
+	public boolean m_6047_() { return m_6144_(); }
 
 	public void m_8119_()
 	{

@@ -10,24 +10,15 @@ public abstract class LivingEntity extends Entity
 	public boolean f_20911_;
 	public InteractionHand f_20912_;
 
-	protected LivingEntity(Level level, Entity mirrored)
-	{
-		super(level, mirrored);
-	}
+	protected LivingEntity(Level level, Entity mirrored) { super(level, mirrored); }
 
 	public abstract ItemStack m_21120_(InteractionHand hand);
 
 	public abstract void m_21008_(InteractionHand hand, ItemStack stack);
 
-	public ItemStack m_21205_()
-	{
-		return m_21120_(InteractionHand.MAIN_HAND);
-	}
+	public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 
-	public ItemStack m_21206_()
-	{
-		return m_21120_(InteractionHand.OFF_HAND);
-	}
+	public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 
 	public void m_6674_(InteractionHand hand)
 	{

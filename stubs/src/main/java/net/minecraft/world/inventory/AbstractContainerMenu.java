@@ -48,49 +48,28 @@ public abstract class AbstractContainerMenu
 		return slot;
 	}
 
-	public Slot m_38853_(int index)
-	{
-		return f_38839_.get(index);
-	}
+	public Slot m_38853_(int index) { return f_38839_.get(index); }
 
 	// The host's client works on this same menu object, so there is no remote copy to send changes to.
 	public void m_38946_()
 	{
 	}
 
-	public void m_182406_(int slot, int stateId, ItemStack stack)
-	{
-		m_38853_(slot).m_5852_(stack);
-	}
+	public void m_182406_(int slot, int stateId, ItemStack stack) { m_38853_(slot).m_5852_(stack); }
 
-	public void m_7511_(int id, int value)
-	{
-		f_38842_.get(id).m_6422_(value);
-	}
+	public void m_7511_(int id, int value) { f_38842_.get(id).m_6422_(value); }
 
-	public ItemStack m_142621_()
-	{
-		return f_150393_;
-	}
+	public ItemStack m_142621_() { return f_150393_; }
 
-	public void m_142503_(ItemStack stack)
-	{
-		f_150393_ = stack;
-	}
+	public void m_142503_(ItemStack stack) { f_150393_ = stack; }
 
 	public abstract ItemStack m_7648_(Player player, int index);
 
 	public abstract boolean m_6875_(Player player);
 
-	public boolean m_6366_(Player player, int id)
-	{
-		return false;
-	}
+	public boolean m_6366_(Player player, int id) { return false; }
 
-	public void m_6199_(Container container)
-	{
-		m_38946_();
-	}
+	public void m_6199_(Container container) { m_38946_(); }
 
 	// Closing gives the cursor stack back to the player.
 	public void m_6877_(Player player)

@@ -11,10 +11,7 @@ public interface ContainerLevelAccess
 	ContainerLevelAccess f_39287_ = new ContainerLevelAccess()
 	{
 		@Override
-		public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function)
-		{
-			return Optional.empty();
-		}
+		public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function) { return Optional.empty(); }
 	};
 
 	static ContainerLevelAccess m_39289_(Level level, BlockPos pos)
@@ -22,19 +19,13 @@ public interface ContainerLevelAccess
 		return new ContainerLevelAccess()
 		{
 			@Override
-			public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function)
-			{
-				return Optional.ofNullable(function.apply(level, pos));
-			}
+			public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function) { return Optional.ofNullable(function.apply(level, pos)); }
 		};
 	}
 
 	<T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function);
 
-	default <T> T m_39299_(BiFunction<Level, BlockPos, T> function, T fallback)
-	{
-		return m_6721_(function).orElse(fallback);
-	}
+	default <T> T m_39299_(BiFunction<Level, BlockPos, T> function, T fallback) { return m_6721_(function).orElse(fallback); }
 
 	default void m_39292_(BiConsumer<Level, BlockPos> consumer)
 	{

@@ -10,16 +10,10 @@ public abstract class DataSlot
 			private int value;
 
 			@Override
-			public int m_6501_()
-			{
-				return value;
-			}
+			public int m_6501_() { return value; }
 
 			@Override
-			public void m_6422_(int value)
-			{
-				this.value = value;
-			}
+			public void m_6422_(int value) { this.value = value; }
 		};
 	}
 

@@ -10,20 +10,11 @@ public class InventoryMenu extends AbstractContainerMenu
 {
 	public static final ResourceLocation f_39692_ = new ResourceLocation("textures/atlas/blocks.png");
 
-	public InventoryMenu(Inventory inventory, boolean active, Player owner)
-	{
-		super(null, 0);
-	}
+	public InventoryMenu(Inventory inventory, boolean active, Player owner) { super(null, 0); }
 
 	@Override
-	public ItemStack m_7648_(Player player, int index)
-	{
-		return ItemStack.f_41583_;
-	}
+	public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
 
 	@Override
-	public boolean m_6875_(Player player)
-	{
-		return true;
-	}
+	public boolean m_6875_(Player player) { return true; }
 }

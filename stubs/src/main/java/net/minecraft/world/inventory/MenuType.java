@@ -8,15 +8,9 @@ public class MenuType<T extends AbstractContainerMenu>
 {
 	private final MenuSupplier<T> constructor;
 
-	public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures)
-	{
-		this.constructor = constructor;
-	}
+	public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) { this.constructor = constructor; }
 
-	public T m_39985_(int id, Inventory inventory)
-	{
-		return constructor.m_39994_(id, inventory);
-	}
+	public T m_39985_(int id, Inventory inventory) { return constructor.m_39994_(id, inventory); }
 
 	public interface MenuSupplier<T extends AbstractContainerMenu>
 	{

@@ -11,8 +11,5 @@ public class BannerItem extends BlockItem
 		f_41373_.put(wall, this);
 	}
 
-	public DyeColor m_40545_()
-	{
-		return ((AbstractBannerBlock) m_40614_()).m_48674_();
-	}
+	public DyeColor m_40545_() { return ((AbstractBannerBlock) m_40614_()).m_48674_(); }
 }

@@ -26,16 +26,10 @@ public class BlockItem extends Item
 		f_41373_.put(block, this);
 	}
 
-	public Block m_40614_()
-	{
-		return block;
-	}
+	public Block m_40614_() { return block; }
 
 	@Override
-	public InteractionResult m_6225_(UseOnContext context)
-	{
-		return m_40576_(new BlockPlaceContext(context));
-	}
+	public InteractionResult m_6225_(UseOnContext context) { return m_40576_(new BlockPlaceContext(context)); }
 
 	// Forge posts EntityPlaceEvent while the stack still holds the placed item; a cancelled event puts the old block back.
 	public InteractionResult m_40576_(BlockPlaceContext context)
@@ -82,8 +76,5 @@ public class BlockItem extends Item
 	}
 
 	@Override
-	public String m_5524_()
-	{
-		return block.m_7705_();
-	}
+	public String m_5524_() { return block.m_7705_(); }
 }

@@ -34,25 +34,13 @@ public enum DyeColor implements StringRepresentable
 		this.mapColor = mapColor;
 	}
 
-	public String m_41065_()
-	{
-		return name;
-	}
+	public String m_41065_() { return name; }
 
-	public float[] m_41068_()
-	{
-		return diffuse;
-	}
+	public float[] m_41068_() { return diffuse; }
 
-	public MaterialColor m_41069_()
-	{
-		return mapColor;
-	}
+	public MaterialColor m_41069_() { return mapColor; }
 
-	public static DyeColor m_41053_(int id)
-	{
-		return id >= 0 && id < values().length ? values()[id] : WHITE;
-	}
+	public static DyeColor m_41053_(int id) { return id >= 0 && id < values().length ? values()[id] : WHITE; }
 
 	@Nullable
 	public static DyeColor m_41057_(String name, @Nullable DyeColor fallback)
@@ -63,14 +51,8 @@ public enum DyeColor implements StringRepresentable
 	}
 
 	@Override
-	public String m_7912_()
-	{
-		return name;
-	}
+	public String m_7912_() { return name; }
 
 	@Override
-	public String toString()
-	{
-		return name;
-	}
+	public String toString() { return name; }
 }

@@ -11,8 +11,5 @@ public class DyeItem extends Item
 		this.color = color;
 	}
 
-	public DyeColor m_41089_()
-	{
-		return color;
-	}
+	public DyeColor m_41089_() { return color; }
 }

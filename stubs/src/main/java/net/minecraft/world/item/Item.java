@@ -19,10 +19,7 @@ public class Item implements ItemLike
 	private final int maxStackSize;
 	private final int maxDamage;
 
-	public static Item m_41439_(Block block)
-	{
-		return f_41373_.getOrDefault(block, Items.f_41852_);
-	}
+	public static Item m_41439_(Block block) { return f_41373_.getOrDefault(block, Items.f_41852_); }
 
 	public Item(Properties properties)
 	{
@@ -31,15 +28,9 @@ public class Item implements ItemLike
 	}
 
 	@Override
-	public Item m_5456_()
-	{
-		return this;
-	}
+	public Item m_5456_() { return this; }
 
-	public InteractionResult m_6225_(UseOnContext context)
-	{
-		return InteractionResult.PASS;
-	}
+	public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
 	{
@@ -50,20 +41,11 @@ public class Item implements ItemLike
 	{
 	}
 
-	public final int m_41459_()
-	{
-		return maxStackSize;
-	}
+	public final int m_41459_() { return maxStackSize; }
 
-	public final int m_41462_()
-	{
-		return maxDamage;
-	}
+	public final int m_41462_() { return maxDamage; }
 
-	public boolean m_41465_()
-	{
-		return maxDamage > 0;
-	}
+	public boolean m_41465_() { return maxDamage > 0; }
 
 	public String m_5524_()
 	{
@@ -71,15 +53,9 @@ public class Item implements ItemLike
 		return "item." + (key == null ? "unregistered" : key.m_135827_() + "." + key.m_135815_());
 	}
 
-	public String m_5671_(ItemStack stack)
-	{
-		return m_5524_();
-	}
+	public String m_5671_(ItemStack stack) { return m_5524_(); }
 
-	public Component m_7626_(ItemStack stack)
-	{
-		return Component.m_237115_(m_5671_(stack));
-	}
+	public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
 
 	@Override
 	public String toString()

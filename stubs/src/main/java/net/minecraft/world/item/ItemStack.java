@@ -25,10 +25,7 @@ public final class ItemStack
 	@Nullable
 	private CompoundTag tag;
 
-	public ItemStack(@Nullable ItemLike item)
-	{
-		this(item, 1);
-	}
+	public ItemStack(@Nullable ItemLike item) { this(item, 1); }
 
 	public ItemStack(@Nullable ItemLike item, int count)
 	{
@@ -52,40 +49,19 @@ public final class ItemStack
 		return nbt;
 	}
 
-	public boolean m_41619_()
-	{
-		return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
-	}
+	public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0; }
 
-	public Item m_41720_()
-	{
-		return m_41619_() ? Items.f_41852_ : item;
-	}
+	public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
 
-	public boolean m_150930_(Item other)
-	{
-		return m_41720_() == other;
-	}
+	public boolean m_150930_(Item other) { return m_41720_() == other; }
 
-	public int m_41613_()
-	{
-		return m_41619_() ? 0 : count;
-	}
+	public int m_41613_() { return m_41619_() ? 0 : count; }
 
-	public void m_41764_(int count)
-	{
-		this.count = count;
-	}
+	public void m_41764_(int count) { this.count = count; }
 
-	public void m_41769_(int amount)
-	{
-		m_41764_(count + amount);
-	}
+	public void m_41769_(int amount) { m_41764_(count + amount); }
 
-	public void m_41774_(int amount)
-	{
-		m_41769_(-amount);
-	}
+	public void m_41774_(int amount) { m_41769_(-amount); }
 
 	public ItemStack m_41777_()
 	{
@@ -104,35 +80,17 @@ public final class ItemStack
 		return part;
 	}
 
-	public int m_41741_()
-	{
-		return m_41720_().m_41459_();
-	}
+	public int m_41741_() { return m_41720_().m_41459_(); }
 
-	public boolean m_41753_()
-	{
-		return m_41741_() > 1 && (!m_41763_() || m_41773_() == 0);
-	}
+	public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || m_41773_() == 0); }
 
-	public boolean m_41763_()
-	{
-		return !m_41619_() && item.m_41465_() && (tag == null || !tag.m_128471_("Unbreakable"));
-	}
+	public boolean m_41763_() { return !m_41619_() && item.m_41465_() && (tag == null || !tag.m_128471_("Unbreakable")); }
 
-	public int m_41773_()
-	{
-		return tag == null ? 0 : tag.m_128451_("Damage");
-	}
+	public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
-	public void m_41721_(int damage)
-	{
-		m_41784_().m_128405_("Damage", Math.max(0, damage));
-	}
+	public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
 
-	public int m_41776_()
-	{
-		return m_41720_().m_41462_();
-	}
+	public int m_41776_() { return m_41720_().m_41462_(); }
 
 	// Vanilla rolls Unbreaking here; no enchantments exist in the stand-in.
 	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken)
@@ -148,10 +106,7 @@ public final class ItemStack
 		}
 	}
 
-	public InteractionResult m_41661_(UseOnContext context)
-	{
-		return m_41720_().m_6225_(context);
-	}
+	public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
 	public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand)
 	{
@@ -159,10 +114,7 @@ public final class ItemStack
 	}
 
 	@Nullable
-	public CompoundTag m_41783_()
-	{
-		return tag;
-	}
+	public CompoundTag m_41783_() { return tag; }
 
 	public CompoundTag m_41784_()
 	{
@@ -170,21 +122,12 @@ public final class ItemStack
 		return tag;
 	}
 
-	public boolean m_41782_()
-	{
-		return !m_41619_() && tag != null && !tag.m_128456_();
-	}
+	public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
 
-	public void m_41751_(@Nullable CompoundTag tag)
-	{
-		this.tag = tag;
-	}
+	public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
 	@Nullable
-	public CompoundTag m_41737_(String key)
-	{
-		return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null;
-	}
+	public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
 
 	public CompoundTag m_41698_(String key)
 	{
@@ -200,15 +143,9 @@ public final class ItemStack
 		if (tag.m_128456_()) tag = null;
 	}
 
-	public String m_41778_()
-	{
-		return m_41720_().m_5671_(this);
-	}
+	public String m_41778_() { return m_41720_().m_5671_(this); }
 
-	public Component m_41786_()
-	{
-		return m_41720_().m_7626_(this);
-	}
+	public Component m_41786_() { return m_41720_().m_7626_(this); }
 
 	// Name line, the item's own lines, then Forge's ItemTooltipEvent.
 	public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag)
@@ -220,10 +157,7 @@ public final class ItemStack
 		return lines;
 	}
 
-	public static boolean m_41656_(ItemStack a, ItemStack b)
-	{
-		return a.m_150930_(b.m_41720_());
-	}
+	public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()); }
 
 	public static boolean m_150942_(ItemStack a, ItemStack b)
 	{
@@ -231,8 +165,5 @@ public final class ItemStack
 	}
 
 	@Override
-	public String toString()
-	{
-		return m_41613_() + " " + m_41720_();
-	}
+	public String toString() { return m_41613_() + " " + m_41720_(); }
 }

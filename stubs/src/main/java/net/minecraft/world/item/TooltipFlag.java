@@ -10,9 +10,6 @@ public interface TooltipFlag
 	record Default(boolean advanced) implements TooltipFlag
 	{
 		@Override
-		public boolean m_7050_()
-		{
-			return advanced;
-		}
+		public boolean m_7050_() { return advanced; }
 	}
 }

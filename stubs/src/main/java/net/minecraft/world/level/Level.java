@@ -47,32 +47,17 @@ public abstract class Level implements LevelAccessor
 	}
 
 	// Host/test: the biome every position of this level (and levels sharing it) lies in.
-	public void setBiome(Holder<Biome> biome)
-	{
-		this.storage.biome = biome;
-	}
+	public void setBiome(Holder<Biome> biome) { this.storage.biome = biome; }
 
-	public ResourceKey<Level> m_46472_()
-	{
-		return f_46428_;
-	}
+	public ResourceKey<Level> m_46472_() { return f_46428_; }
 
-	public boolean m_7967_(Entity entity)
-	{
-		return this.addedEntities.add(entity);
-	}
+	public boolean m_7967_(Entity entity) { return this.addedEntities.add(entity); }
 
 	@Override
-	public boolean m_5776_()
-	{
-		return this.f_46443_;
-	}
+	public boolean m_5776_() { return this.f_46443_; }
 
 	@Override
-	public Holder<Biome> m_204166_(BlockPos pos)
-	{
-		return this.storage.biome;
-	}
+	public Holder<Biome> m_204166_(BlockPos pos) { return this.storage.biome; }
 
 	@Override
 	public BlockState m_8055_(BlockPos pos)
@@ -82,16 +67,10 @@ public abstract class Level implements LevelAccessor
 	}
 
 	@Override
-	public BlockEntity m_7702_(BlockPos pos)
-	{
-		return this.storage.blockEntities.get(pos);
-	}
+	public BlockEntity m_7702_(BlockPos pos) { return this.storage.blockEntities.get(pos); }
 
 	@Override
-	public FluidState m_6425_(BlockPos pos)
-	{
-		return m_8055_(pos).m_60819_();
-	}
+	public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
 	// Flags: 1 notifies neighbours, 2 sends the change to clients, 16 skips neighbour shape updates.
 	@Override
@@ -121,36 +100,18 @@ public abstract class Level implements LevelAccessor
 	}
 
 	@Override
-	public boolean m_7471_(BlockPos pos, boolean isMoving)
-	{
-		return m_7731_(pos, m_6425_(pos).m_76188_(), 3 | (isMoving ? 64 : 0));
-	}
+	public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, m_6425_(pos).m_76188_(), 3 | (isMoving ? 64 : 0)); }
 
 	@Override
-	public void m_6289_(BlockPos pos, Block block)
-	{
-		for (Direction dir : Direction.values()) m_46586_(pos.m_121945_(dir), block, pos);
-	}
+	public void m_6289_(BlockPos pos, Block block) { for (Direction dir : Direction.values()) m_46586_(pos.m_121945_(dir), block, pos); }
 
-	public void m_46586_(BlockPos pos, Block block, BlockPos fromPos)
-	{
-		m_8055_(pos).m_60690_(this, pos, block, fromPos, false);
-	}
+	public void m_46586_(BlockPos pos, Block block, BlockPos fromPos) { m_8055_(pos).m_60690_(this, pos, block, fromPos, false); }
 
-	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags)
-	{
-		this.sentBlockUpdates++;
-	}
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { this.sentBlockUpdates++; }
 
 	@Override
-	public void m_186469_(BlockPos pos, Fluid fluid, int delay)
-	{
-		this.scheduledTicks.add(pos);
-	}
+	public void m_186469_(BlockPos pos, Fluid fluid, int delay) { this.scheduledTicks.add(pos); }
 
 	@Override
-	public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch)
-	{
-		this.lastSound = sound;
-	}
+	public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { this.lastSound = sound; }
 }

@@ -10,8 +10,5 @@ public interface LevelReader extends BlockAndTintGetter
 
 	boolean m_5776_();
 
-	default boolean m_46859_(BlockPos pos)
-	{
-		return m_8055_(pos).m_60795_();
-	}
+	default boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 }

@@ -22,10 +22,7 @@ public class AABB
 		this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
 	}
 
-	public AABB(BlockPos a, BlockPos b)
-	{
-		this(a.m_123341_(), a.m_123342_(), a.m_123343_(), b.m_123341_(), b.m_123342_(), b.m_123343_());
-	}
+	public AABB(BlockPos a, BlockPos b) { this(a.m_123341_(), a.m_123342_(), a.m_123343_(), b.m_123341_(), b.m_123342_(), b.m_123343_()); }
 
 	// Grows the box on the side each offset points to.
 	public AABB m_82363_(double x, double y, double z)

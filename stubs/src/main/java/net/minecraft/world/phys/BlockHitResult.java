@@ -17,19 +17,10 @@ public class BlockHitResult extends HitResult
 		this.inside = inside;
 	}
 
-	public BlockPos m_82425_()
-	{
-		return this.blockPos;
-	}
+	public BlockPos m_82425_() { return this.blockPos; }
 
-	public Direction m_82434_()
-	{
-		return this.direction;
-	}
+	public Direction m_82434_() { return this.direction; }
 
 	@Override
-	public Type m_6662_()
-	{
-		return Type.BLOCK;
-	}
+	public Type m_6662_() { return Type.BLOCK; }
 }

@@ -18,8 +18,5 @@ public class BlockColors
 		return color == null ? -1 : color.m_92566_(state, level, pos, tintIndex);
 	}
 
-	public void m_92589_(BlockColor color, Block... blocks)
-	{
-		for (Block block : blocks) this.colors.put(block, color);
-	}
+	public void m_92589_(BlockColor color, Block... blocks) { for (Block block : blocks) this.colors.put(block, color); }
 }

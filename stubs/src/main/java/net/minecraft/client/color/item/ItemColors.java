@@ -15,8 +15,5 @@ public class ItemColors
 		return color == null ? -1 : color.m_92671_(stack, tintIndex);
 	}
 
-	public void m_92689_(ItemColor color, ItemLike... items)
-	{
-		for (ItemLike item : items) this.colors.put(item.m_5456_(), color);
-	}
+	public void m_92689_(ItemColor color, ItemLike... items) { for (ItemLike item : items) this.colors.put(item.m_5456_(), color); }
 }

@@ -13,10 +13,7 @@ public class I18n
 		{
 			return String.format(text, args);
 		}
-		catch (IllegalFormatException e)
-		{
-			return "Format error: " + text;
-		}
+		catch (IllegalFormatException e) { return "Format error: " + text; }
 	}
 
 	public static boolean m_118936_(String key) { return Language.m_128107_().m_6722_(key); }

@@ -17,10 +17,7 @@ public enum BlockModelRotation implements ModelState
 		this.transformation = new Transformation(new Matrix4f().translate(0.5f, 0.5f, 0.5f).rotateY((float) Math.toRadians(-y)).rotateX((float) Math.toRadians(-x)).translate(-0.5f, -0.5f, -0.5f));
 	}
 
-	public static BlockModelRotation m_119153_(int x, int y)
-	{
-		return values()[Math.floorMod(x, 360) / 90 * 4 + Math.floorMod(y, 360) / 90];
-	}
+	public static BlockModelRotation m_119153_(int x, int y) { return values()[Math.floorMod(x, 360) / 90 * 4 + Math.floorMod(y, 360) / 90]; }
 
 	@Override
 	public Transformation m_6189_() { return this.transformation; }

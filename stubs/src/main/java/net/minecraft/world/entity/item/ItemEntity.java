@@ -16,8 +16,5 @@ public class ItemEntity extends Entity
 		this.item = item;
 	}
 
-	public ItemStack m_32055_()
-	{
-		return item;
-	}
+	public ItemStack m_32055_() { return item; }
 }

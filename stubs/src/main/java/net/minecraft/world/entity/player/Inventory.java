@@ -20,15 +20,9 @@ public class Inventory extends SimpleContainer
 		this.f_35978_ = player;
 	}
 
-	public Component m_5446_()
-	{
-		return Component.m_237115_("container.inventory");
-	}
+	public Component m_5446_() { return Component.m_237115_("container.inventory"); }
 
-	public ItemStack m_36056_()
-	{
-		return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
-	}
+	public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_; }
 
 	// Fills matching stacks first, then empty slots; true once the whole stack found room.
 	public boolean m_36054_(ItemStack stack)
@@ -51,8 +45,5 @@ public class Inventory extends SimpleContainer
 		return stack.m_41619_();
 	}
 
-	public void m_150079_(ItemStack stack)
-	{
-		if (!m_36054_(stack)) f_35978_.m_36176_(stack, false);
-	}
+	public void m_150079_(ItemStack stack) { if (!m_36054_(stack)) f_35978_.m_36176_(stack, false); }
 }

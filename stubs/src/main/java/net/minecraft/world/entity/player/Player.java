@@ -25,31 +25,16 @@ public abstract class Player extends LivingEntity
 		this.f_36096_ = f_36095_;
 	}
 
-	public Inventory m_150109_()
-	{
-		return f_36093_;
-	}
+	public Inventory m_150109_() { return f_36093_; }
 
-	public Abilities m_150110_()
-	{
-		return abilities;
-	}
+	public Abilities m_150110_() { return abilities; }
 
-	public boolean m_7500_()
-	{
-		return abilities.f_35937_;
-	}
+	public boolean m_7500_() { return abilities.f_35937_; }
 
-	public boolean m_36341_()
-	{
-		return m_6144_();
-	}
+	public boolean m_36341_() { return m_6144_(); }
 
 	@Override
-	public ItemStack m_21120_(InteractionHand hand)
-	{
-		return hand == InteractionHand.MAIN_HAND ? f_36093_.m_36056_() : f_36093_.f_35976_.get(0);
-	}
+	public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? f_36093_.m_36056_() : f_36093_.f_35976_.get(0); }
 
 	@Override
 	public void m_21008_(InteractionHand hand, ItemStack stack)
@@ -66,8 +51,5 @@ public abstract class Player extends LivingEntity
 		return entity;
 	}
 
-	public void m_6915_()
-	{
-		f_36096_ = f_36095_;
-	}
+	public void m_6915_() { f_36096_ = f_36095_; }
 }

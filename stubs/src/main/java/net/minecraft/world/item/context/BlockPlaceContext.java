@@ -33,20 +33,11 @@ public class BlockPlaceContext extends UseOnContext
 	}
 
 	@Override
-	public BlockPos m_8083_()
-	{
-		return f_43628_ ? super.m_8083_() : relativePos;
-	}
+	public BlockPos m_8083_() { return f_43628_ ? super.m_8083_() : relativePos; }
 
-	public boolean m_7059_()
-	{
-		return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60629_(this);
-	}
+	public boolean m_7059_() { return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60629_(this); }
 
-	public boolean m_7058_()
-	{
-		return f_43628_;
-	}
+	public boolean m_7058_() { return f_43628_; }
 
 	// The player's look directions, nearest first; when not replacing, the face clicked against leads.
 	public Direction[] m_6232_()

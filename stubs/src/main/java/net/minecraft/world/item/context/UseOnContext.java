@@ -32,44 +32,20 @@ public class UseOnContext
 		this.level = level;
 	}
 
-	protected final BlockHitResult m_43718_()
-	{
-		return hitResult;
-	}
+	protected final BlockHitResult m_43718_() { return hitResult; }
 
-	public BlockPos m_8083_()
-	{
-		return hitResult.m_82425_();
-	}
+	public BlockPos m_8083_() { return hitResult.m_82425_(); }
 
-	public Direction m_43719_()
-	{
-		return hitResult.m_82434_();
-	}
+	public Direction m_43719_() { return hitResult.m_82434_(); }
 
-	public ItemStack m_43722_()
-	{
-		return itemStack;
-	}
+	public ItemStack m_43722_() { return itemStack; }
 
 	@Nullable
-	public Player m_43723_()
-	{
-		return player;
-	}
+	public Player m_43723_() { return player; }
 
-	public InteractionHand m_43724_()
-	{
-		return hand;
-	}
+	public InteractionHand m_43724_() { return hand; }
 
-	public Level m_43725_()
-	{
-		return level;
-	}
+	public Level m_43725_() { return level; }
 
-	public Direction m_8125_()
-	{
-		return player == null ? Direction.NORTH : player.m_6350_();
-	}
+	public Direction m_8125_() { return player == null ? Direction.NORTH : player.m_6350_(); }
 }

@@ -20,16 +20,10 @@ public abstract class AbstractBannerBlock extends Block implements EntityBlock
 		this.color = color;
 	}
 
-	public DyeColor m_48674_()
-	{
-		return this.color;
-	}
+	public DyeColor m_48674_() { return this.color; }
 
 	@Override
-	public BlockEntity m_142194_(BlockPos pos, BlockState state)
-	{
-		return new BannerBlockEntity(pos, state, this.color);
-	}
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new BannerBlockEntity(pos, state, this.color); }
 
 	// Banners drop themselves with their patterns.
 	@Override

@@ -6,8 +6,5 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class BannerBlock extends AbstractBannerBlock
 {
-	public BannerBlock(DyeColor color, BlockBehaviour.Properties properties)
-	{
-		super(color, properties);
-	}
+	public BannerBlock(DyeColor color, BlockBehaviour.Properties properties) { super(color, properties); }
 }

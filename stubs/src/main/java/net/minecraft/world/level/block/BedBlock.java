@@ -25,10 +25,7 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock
 		m_49959_(m_49966_().m_61124_(f_49440_, BedPart.FOOT).m_61124_(f_49441_, false));
 	}
 
-	public DyeColor m_49554_()
-	{
-		return this.color;
-	}
+	public DyeColor m_49554_() { return this.color; }
 
 	private static Direction towardsOtherHalf(BlockState state)
 	{
@@ -37,10 +34,7 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock
 	}
 
 	@Override
-	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
-	{
-		builder.m_61104_(f_54117_, f_49440_, f_49441_);
-	}
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_54117_, f_49440_, f_49441_); }
 
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context)
@@ -69,8 +63,5 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock
 
 	// Vanilla beds keep no block entity in the stand-in.
 	@Override
-	public BlockEntity m_142194_(BlockPos pos, BlockState state)
-	{
-		return null;
-	}
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) { return null; }
 }

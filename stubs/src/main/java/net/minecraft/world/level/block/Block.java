@@ -47,25 +47,13 @@ public class Block extends BlockBehaviour implements ItemLike
 	{
 	}
 
-	protected final void m_49959_(BlockState state)
-	{
-		this.f_49786_ = state;
-	}
+	protected final void m_49959_(BlockState state) { this.f_49786_ = state; }
 
-	public final BlockState m_49966_()
-	{
-		return this.f_49786_;
-	}
+	public final BlockState m_49966_() { return this.f_49786_; }
 
-	public StateDefinition<Block, BlockState> m_49965_()
-	{
-		return this.f_49792_;
-	}
+	public StateDefinition<Block, BlockState> m_49965_() { return this.f_49792_; }
 
-	public BlockState m_5573_(BlockPlaceContext context)
-	{
-		return m_49966_();
-	}
+	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 
 	public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)
 	{
@@ -75,21 +63,12 @@ public class Block extends BlockBehaviour implements ItemLike
 	{
 	}
 
-	public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state)
-	{
-		return new ItemStack(this);
-	}
+	public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(this); }
 
-	public static Block m_49814_(Item item)
-	{
-		return item instanceof BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_;
-	}
+	public static Block m_49814_(Item item) { return item instanceof BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_; }
 
 	@Override
-	public Item m_5456_()
-	{
-		return Item.m_41439_(this);
-	}
+	public Item m_5456_() { return Item.m_41439_(this); }
 
 	public String m_7705_()
 	{
@@ -102,15 +81,9 @@ public class Block extends BlockBehaviour implements ItemLike
 		return m_7397_(level, pos, state);
 	}
 
-	public MaterialColor getMapColor(BlockState state, BlockGetter level, BlockPos pos, MaterialColor defaultColor)
-	{
-		return defaultColor;
-	}
+	public MaterialColor getMapColor(BlockState state, BlockGetter level, BlockPos pos, MaterialColor defaultColor) { return defaultColor; }
 
-	public BlockState rotate(BlockState state, LevelAccessor level, BlockPos pos, Rotation direction)
-	{
-		return state.m_60717_(direction);
-	}
+	public BlockState rotate(BlockState state, LevelAccessor level, BlockPos pos, Rotation direction) { return state.m_60717_(direction); }
 
 	public Direction getBedDirection(BlockState state, LevelReader level, BlockPos pos)
 	{

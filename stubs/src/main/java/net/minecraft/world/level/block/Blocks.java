@@ -17,30 +17,18 @@ public class Blocks
 	public static final Block f_50016_ = m_50795_("air", new Block(Properties.m_60939_(Material.f_76296_).m_60910_())
 	{
 		@Override
-		public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
-		{
-			return Shapes.m_83040_();
-		}
+		public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83040_(); }
 
 		@Override
-		public RenderShape m_7514_(BlockState state)
-		{
-			return RenderShape.INVISIBLE;
-		}
+		public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
 	});
 	public static final Block f_49990_ = m_50795_("water", new Block(Properties.m_60939_(Material.f_76305_).m_60910_())
 	{
 		@Override
-		public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
-		{
-			return Shapes.m_83040_();
-		}
+		public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83040_(); }
 
 		@Override
-		public FluidState m_5888_(BlockState state)
-		{
-			return Fluids.f_76193_.m_76068_(false);
-		}
+		public FluidState m_5888_(BlockState state) { return Fluids.f_76193_.m_76068_(false); }
 	});
 	public static final Block f_50069_ = block("stone", Material.f_76278_), f_50705_ = block("oak_planks", Material.f_76320_),
 		f_50741_ = block("spruce_planks", Material.f_76320_), f_50742_ = block("birch_planks", Material.f_76320_),
@@ -78,10 +66,7 @@ public class Blocks
 		return block;
 	}
 
-	private static Block block(String id, Material material)
-	{
-		return m_50795_(id, new Block(Properties.m_60939_(material)));
-	}
+	private static Block block(String id, Material material) { return m_50795_(id, new Block(Properties.m_60939_(material))); }
 
 	private static Block bed(int color)
 	{

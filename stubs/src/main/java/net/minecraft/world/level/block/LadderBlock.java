@@ -26,10 +26,7 @@ public class LadderBlock extends Block implements SimpleWaterloggedBlock
 	}
 
 	@Override
-	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
-	{
-		builder.m_61104_(f_54337_, f_54338_);
-	}
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_54337_, f_54338_); }
 
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
@@ -83,20 +80,11 @@ public class LadderBlock extends Block implements SimpleWaterloggedBlock
 	}
 
 	@Override
-	public FluidState m_5888_(BlockState state)
-	{
-		return state.m_61143_(f_54338_) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
-	}
+	public FluidState m_5888_(BlockState state) { return state.m_61143_(f_54338_) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state); }
 
 	@Override
-	public BlockState m_6843_(BlockState state, Rotation rotation)
-	{
-		return state.m_61124_(f_54337_, rotation.m_55954_(state.m_61143_(f_54337_)));
-	}
+	public BlockState m_6843_(BlockState state, Rotation rotation) { return state.m_61124_(f_54337_, rotation.m_55954_(state.m_61143_(f_54337_))); }
 
 	@Override
-	public BlockState m_6943_(BlockState state, Mirror mirror)
-	{
-		return state.m_60717_(mirror.m_54846_(state.m_61143_(f_54337_)));
-	}
+	public BlockState m_6943_(BlockState state, Mirror mirror) { return state.m_60717_(mirror.m_54846_(state.m_61143_(f_54337_))); }
 }

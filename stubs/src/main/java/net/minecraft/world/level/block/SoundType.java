@@ -25,23 +25,11 @@ public class SoundType
 		return new SoundType(1.0F, 1.0F, event(prefix + "break"), event(prefix + "step"), event(prefix + "place"), event(prefix + "hit"), event(prefix + "fall"));
 	}
 
-	private static SoundEvent event(String id)
-	{
-		return SoundEvent.m_262824_(new ResourceLocation(id));
-	}
+	private static SoundEvent event(String id) { return SoundEvent.m_262824_(new ResourceLocation(id)); }
 
-	public float m_56773_()
-	{
-		return this.volume;
-	}
+	public float m_56773_() { return this.volume; }
 
-	public float m_56774_()
-	{
-		return this.pitch;
-	}
+	public float m_56774_() { return this.pitch; }
 
-	public SoundEvent m_56775_()
-	{
-		return this.breakSound;
-	}
+	public SoundEvent m_56775_() { return this.breakSound; }
 }

@@ -13,16 +13,10 @@ public class WallBannerBlock extends AbstractBannerBlock
 {
 	public static final DirectionProperty f_57916_ = HorizontalDirectionalBlock.f_54117_;
 
-	public WallBannerBlock(DyeColor color, BlockBehaviour.Properties properties)
-	{
-		super(color, properties);
-	}
+	public WallBannerBlock(DyeColor color, BlockBehaviour.Properties properties) { super(color, properties); }
 
 	@Override
-	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
-	{
-		builder.m_61104_(f_57916_);
-	}
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_57916_); }
 
 	@Override
 	public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos)

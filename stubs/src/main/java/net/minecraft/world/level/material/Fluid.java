@@ -8,18 +8,9 @@ public class Fluid
 	private final FluidState defaultState = new FluidState(this);
 	private final int tickDelay;
 
-	protected Fluid(int tickDelay)
-	{
-		this.tickDelay = tickDelay;
-	}
+	protected Fluid(int tickDelay) { this.tickDelay = tickDelay; }
 
-	public final FluidState m_76145_()
-	{
-		return this.defaultState;
-	}
+	public final FluidState m_76145_() { return this.defaultState; }
 
-	public int m_6718_(LevelReader level)
-	{
-		return this.tickDelay;
-	}
+	public int m_6718_(LevelReader level) { return this.tickDelay; }
 }

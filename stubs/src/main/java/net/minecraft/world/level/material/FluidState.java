@@ -8,19 +8,10 @@ public final class FluidState
 {
 	private final Fluid type;
 
-	FluidState(Fluid type)
-	{
-		this.type = type;
-	}
+	FluidState(Fluid type) { this.type = type; }
 
-	public Fluid m_76152_()
-	{
-		return this.type;
-	}
+	public Fluid m_76152_() { return this.type; }
 
 	// The block this fluid stands for on its own: water or air.
-	public BlockState m_76188_()
-	{
-		return (this.type == Fluids.f_76193_ ? Blocks.f_49990_ : Blocks.f_50016_).m_49966_();
-	}
+	public BlockState m_76188_() { return (this.type == Fluids.f_76193_ ? Blocks.f_49990_ : Blocks.f_50016_).m_49966_(); }
 }

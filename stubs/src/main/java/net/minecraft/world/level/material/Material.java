@@ -24,18 +24,9 @@ public final class Material
 		this.replaceable = replaceable;
 	}
 
-	public boolean m_76333_()
-	{
-		return this.solid;
-	}
+	public boolean m_76333_() { return this.solid; }
 
-	public boolean m_76336_()
-	{
-		return this.replaceable;
-	}
+	public boolean m_76336_() { return this.replaceable; }
 
-	public MaterialColor m_76339_()
-	{
-		return this.color;
-	}
+	public MaterialColor m_76339_() { return this.color; }
 }

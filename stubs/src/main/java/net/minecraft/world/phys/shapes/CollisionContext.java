@@ -3,10 +3,7 @@ package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext
 {
-	static CollisionContext m_82749_()
-	{
-		return EmptyContext.INSTANCE;
-	}
+	static CollisionContext m_82749_() { return EmptyContext.INSTANCE; }
 
 	enum EmptyContext implements CollisionContext
 	{

@@ -10,15 +10,9 @@ public class VoxelShape
 {
 	final List<AABB> boxes;
 
-	VoxelShape(List<AABB> boxes)
-	{
-		this.boxes = List.copyOf(boxes);
-	}
+	VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
-	public List<AABB> m_83299_()
-	{
-		return this.boxes;
-	}
+	public List<AABB> m_83299_() { return this.boxes; }
 
 	public double m_83288_(Direction.Axis axis)
 	{
@@ -31,8 +25,5 @@ public class VoxelShape
 	}
 
 	@Override
-	public String toString()
-	{
-		return "VoxelShape" + this.boxes;
-	}
+	public String toString() { return "VoxelShape" + this.boxes; }
 }

@@ -34,10 +34,7 @@ public class BlockModel implements UnbakedModel
 			model.geometry = loader.read(json, null);
 			return model;
 		}
-		catch (java.io.IOException e)
-		{
-			throw new JsonParseException(e);
-		}
+		catch (java.io.IOException e) { throw new JsonParseException(e); }
 	}
 
 	// A face takes the texture named after its side, else "all", else "texture"; "#name" refers to another entry.

@@ -15,10 +15,7 @@ public class BannerBlockEntity extends BlockEntity
 	private DyeColor baseColor;
 	private ListTag itemPatterns;
 
-	public BannerBlockEntity(BlockPos pos, BlockState state)
-	{
-		this(pos, state, ((AbstractBannerBlock) state.m_60734_()).m_48674_());
-	}
+	public BannerBlockEntity(BlockPos pos, BlockState state) { this(pos, state, ((AbstractBannerBlock) state.m_60734_()).m_48674_()); }
 
 	public BannerBlockEntity(BlockPos pos, BlockState state, DyeColor color)
 	{

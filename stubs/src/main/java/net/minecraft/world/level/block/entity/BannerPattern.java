@@ -25,10 +25,7 @@ public class BannerPattern
 	{
 	}
 
-	public static Holder<BannerPattern> m_222694_(String hash)
-	{
-		return BY_HASH.get(hash);
-	}
+	public static Holder<BannerPattern> m_222694_(String hash) { return BY_HASH.get(hash); }
 
 	public static ResourceLocation m_222697_(ResourceKey<BannerPattern> key, boolean banner)
 	{

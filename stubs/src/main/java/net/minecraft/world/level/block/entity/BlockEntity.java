@@ -24,50 +24,26 @@ public abstract class BlockEntity
 		this.blockState = state;
 	}
 
-	public Level m_58904_()
-	{
-		return this.f_58857_;
-	}
+	public Level m_58904_() { return this.f_58857_; }
 
-	public void m_142339_(Level level)
-	{
-		this.f_58857_ = level;
-	}
+	public void m_142339_(Level level) { this.f_58857_ = level; }
 
-	public BlockPos m_58899_()
-	{
-		return this.f_58858_;
-	}
+	public BlockPos m_58899_() { return this.f_58858_; }
 
-	public BlockState m_58900_()
-	{
-		return this.blockState;
-	}
+	public BlockState m_58900_() { return this.blockState; }
 
-	public void m_155250_(BlockState state)
-	{
-		this.blockState = state;
-	}
+	public void m_155250_(BlockState state) { this.blockState = state; }
 
-	public void m_7651_()
-	{
-		this.f_58859_ = true;
-	}
+	public void m_7651_() { this.f_58859_ = true; }
 
 	public void m_6596_()
 	{
 	}
 
 	// Forge keeps other mods' data under "ForgeData".
-	public void m_142466_(CompoundTag tag)
-	{
-		if (tag.m_128425_("ForgeData", 10)) this.persistentData = tag.m_128469_("ForgeData");
-	}
+	public void m_142466_(CompoundTag tag) { if (tag.m_128425_("ForgeData", 10)) this.persistentData = tag.m_128469_("ForgeData"); }
 
-	protected void m_183515_(CompoundTag tag)
-	{
-		if (this.persistentData != null) tag.m_128365_("ForgeData", this.persistentData.m_6426_());
-	}
+	protected void m_183515_(CompoundTag tag) { if (this.persistentData != null) tag.m_128365_("ForgeData", this.persistentData.m_6426_()); }
 
 	public final CompoundTag m_187480_()
 	{
@@ -83,15 +59,9 @@ public abstract class BlockEntity
 		return tag;
 	}
 
-	public CompoundTag m_5995_()
-	{
-		return new CompoundTag();
-	}
+	public CompoundTag m_5995_() { return new CompoundTag(); }
 
-	public void handleUpdateTag(CompoundTag tag)
-	{
-		m_142466_(tag);
-	}
+	public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 
 	public CompoundTag getPersistentData()
 	{
@@ -99,8 +69,5 @@ public abstract class BlockEntity
 		return this.persistentData;
 	}
 
-	public AABB getRenderBoundingBox()
-	{
-		return new AABB(this.f_58858_);
-	}
+	public AABB getRenderBoundingBox() { return new AABB(this.f_58858_); }
 }

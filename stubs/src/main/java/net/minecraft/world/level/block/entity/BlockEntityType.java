@@ -13,15 +13,9 @@ public class BlockEntityType<T extends BlockEntity>
 	public static final BlockEntityType<BannerBlockEntity> f_58935_ = Builder.m_155273_(BannerBlockEntity::new).m_58966_(null);
 	private final BlockEntitySupplier<? extends T> factory;
 
-	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType)
-	{
-		this.factory = factory;
-	}
+	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) { this.factory = factory; }
 
-	public T m_155264_(BlockPos pos, BlockState state)
-	{
-		return this.factory.m_155267_(pos, state);
-	}
+	public T m_155264_(BlockPos pos, BlockState state) { return this.factory.m_155267_(pos, state); }
 
 	@FunctionalInterface
 	public interface BlockEntitySupplier<T extends BlockEntity>
@@ -45,9 +39,6 @@ public class BlockEntityType<T extends BlockEntity>
 			return new Builder<>(factory, Set.of(validBlocks));
 		}
 
-		public BlockEntityType<T> m_58966_(Type<?> dataType)
-		{
-			return new BlockEntityType<>(this.factory, this.validBlocks, dataType);
-		}
+		public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(this.factory, this.validBlocks, dataType); }
 	}
 }

@@ -30,25 +30,16 @@ public abstract class BlockBehaviour
 		this.f_60439_ = properties;
 	}
 
-	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
-	{
-		return Shapes.m_83144_();
-	}
+	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83144_(); }
 
 	public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
 	{
 		return this.f_60443_ ? state.m_60651_(level, pos, context) : Shapes.m_83040_();
 	}
 
-	public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos)
-	{
-		return true;
-	}
+	public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
-	public FluidState m_5888_(BlockState state)
-	{
-		return Fluids.f_76191_.m_76145_();
-	}
+	public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
 
 	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit)
 	{
@@ -68,20 +59,11 @@ public abstract class BlockBehaviour
 		return state;
 	}
 
-	public RenderShape m_7514_(BlockState state)
-	{
-		return RenderShape.MODEL;
-	}
+	public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
 
-	public BlockState m_6843_(BlockState state, Rotation rotation)
-	{
-		return state;
-	}
+	public BlockState m_6843_(BlockState state, Rotation rotation) { return state; }
 
-	public BlockState m_6943_(BlockState state, Mirror mirror)
-	{
-		return state;
-	}
+	public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
 
 	public boolean m_6864_(BlockState state, BlockPlaceContext context)
 	{
@@ -105,10 +87,7 @@ public abstract class BlockBehaviour
 		boolean hasCollision = true, canOcclude = true;
 		ToIntFunction<BlockState> lightEmission = state -> 0;
 
-		public static Properties m_60939_(Material material)
-		{
-			return m_60944_(material, material.m_76339_());
-		}
+		public static Properties m_60939_(Material material) { return m_60944_(material, material.m_76339_()); }
 
 		public static Properties m_60944_(Material material, MaterialColor color)
 		{
@@ -119,15 +98,9 @@ public abstract class BlockBehaviour
 		}
 
 		// Sounds other than the ones blocks play themselves, and mining times, play no part here.
-		public Properties m_60918_(SoundType soundType)
-		{
-			return this;
-		}
+		public Properties m_60918_(SoundType soundType) { return this; }
 
-		public Properties m_60913_(float destroyTime, float explosionResistance)
-		{
-			return this;
-		}
+		public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
 
 		public Properties m_60955_()
 		{
@@ -151,57 +124,30 @@ public abstract class BlockBehaviour
 
 	public abstract static class BlockStateBase extends StateHolder<Block, BlockState>
 	{
-		protected BlockStateBase(Block owner, ImmutableMap<Property<?>, Comparable<?>> values)
-		{
-			super(owner, values);
-		}
+		protected BlockStateBase(Block owner, ImmutableMap<Property<?>, Comparable<?>> values) { super(owner, values); }
 
 		protected abstract BlockState m_7160_();
 
-		public Block m_60734_()
-		{
-			return this.f_61112_;
-		}
+		public Block m_60734_() { return this.f_61112_; }
 
-		public boolean m_60713_(Block block)
-		{
-			return this.f_61112_ == block;
-		}
+		public boolean m_60713_(Block block) { return this.f_61112_ == block; }
 
-		public Material m_60767_()
-		{
-			return this.f_61112_.f_60442_;
-		}
+		public Material m_60767_() { return this.f_61112_.f_60442_; }
 
-		public boolean m_60795_()
-		{
-			return this.f_61112_.f_60442_ == Material.f_76296_;
-		}
+		public boolean m_60795_() { return this.f_61112_.f_60442_ == Material.f_76296_; }
 
-		public int m_60791_()
-		{
-			return this.f_61112_.f_60439_.lightEmission.applyAsInt(m_7160_());
-		}
+		public int m_60791_() { return this.f_61112_.f_60439_.lightEmission.applyAsInt(m_7160_()); }
 
-		public boolean m_60815_()
-		{
-			return this.f_61112_.f_60439_.canOcclude;
-		}
+		public boolean m_60815_() { return this.f_61112_.f_60439_.canOcclude; }
 
 		public MaterialColor m_60780_(BlockGetter level, BlockPos pos)
 		{
 			return this.f_61112_.getMapColor(m_7160_(), level, pos, this.f_61112_.f_60439_.materialColor);
 		}
 
-		public FluidState m_60819_()
-		{
-			return this.f_61112_.m_5888_(m_7160_());
-		}
+		public FluidState m_60819_() { return this.f_61112_.m_5888_(m_7160_()); }
 
-		public VoxelShape m_60816_(BlockGetter level, BlockPos pos)
-		{
-			return m_60651_(level, pos, CollisionContext.m_82749_());
-		}
+		public VoxelShape m_60816_(BlockGetter level, BlockPos pos) { return m_60651_(level, pos, CollisionContext.m_82749_()); }
 
 		public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context)
 		{
@@ -222,30 +168,18 @@ public abstract class BlockBehaviour
 			return false;
 		}
 
-		public List<ItemStack> m_60724_(LootContext.Builder builder)
-		{
-			return this.f_61112_.m_7381_(m_7160_(), builder);
-		}
+		public List<ItemStack> m_60724_(LootContext.Builder builder) { return this.f_61112_.m_7381_(m_7160_(), builder); }
 
-		public boolean m_60710_(LevelReader level, BlockPos pos)
-		{
-			return this.f_61112_.m_7898_(m_7160_(), level, pos);
-		}
+		public boolean m_60710_(LevelReader level, BlockPos pos) { return this.f_61112_.m_7898_(m_7160_(), level, pos); }
 
-		public boolean m_60629_(BlockPlaceContext context)
-		{
-			return this.f_61112_.m_6864_(m_7160_(), context);
-		}
+		public boolean m_60629_(BlockPlaceContext context) { return this.f_61112_.m_6864_(m_7160_(), context); }
 
 		public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit)
 		{
 			return this.f_61112_.m_6227_(m_7160_(), level, hit.m_82425_(), player, hand, hit);
 		}
 
-		public void m_60686_(Level level, BlockPos pos, Player player)
-		{
-			this.f_61112_.m_6256_(m_7160_(), level, pos, player);
-		}
+		public void m_60686_(Level level, BlockPos pos, Player player) { this.f_61112_.m_6256_(m_7160_(), level, pos, player); }
 
 		public void m_60690_(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving)
 		{
@@ -268,9 +202,6 @@ public abstract class BlockBehaviour
 			}
 		}
 
-		public BlockState m_60717_(Rotation rotation)
-		{
-			return this.f_61112_.m_6843_(m_7160_(), rotation);
-		}
+		public BlockState m_60717_(Rotation rotation) { return this.f_61112_.m_6843_(m_7160_(), rotation); }
 	}
 }

@@ -12,21 +12,12 @@ import net.minecraft.world.phys.HitResult;
 
 public class BlockState extends BlockBehaviour.BlockStateBase
 {
-	public BlockState(Block owner, ImmutableMap<Property<?>, Comparable<?>> values)
-	{
-		super(owner, values);
-	}
+	public BlockState(Block owner, ImmutableMap<Property<?>, Comparable<?>> values) { super(owner, values); }
 
 	@Override
-	protected BlockState m_7160_()
-	{
-		return this;
-	}
+	protected BlockState m_7160_() { return this; }
 
-	public Direction getBedDirection(LevelReader level, BlockPos pos)
-	{
-		return m_60734_().getBedDirection(this, level, pos);
-	}
+	public Direction getBedDirection(LevelReader level, BlockPos pos) { return m_60734_().getBedDirection(this, level, pos); }
 
 	public ItemStack getCloneItemStack(HitResult target, BlockGetter level, BlockPos pos, Player player)
 	{

@@ -38,15 +38,9 @@ public class StateDefinition<O, S extends StateHolder<O, S>>
 		this.states = list.build();
 	}
 
-	public S m_61090_()
-	{
-		return this.states.get(0);
-	}
+	public S m_61090_() { return this.states.get(0); }
 
-	public Property<?> m_61081_(String name)
-	{
-		return this.properties.get(name);
-	}
+	public Property<?> m_61081_(String name) { return this.properties.get(name); }
 
 	public interface Factory<O, S>
 	{
@@ -58,10 +52,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>>
 		private final O owner;
 		private final Map<String, Property<?>> properties = new LinkedHashMap<>();
 
-		public Builder(O owner)
-		{
-			this.owner = owner;
-		}
+		public Builder(O owner) { this.owner = owner; }
 
 		public Builder<O, S> m_61104_(Property<?>... properties)
 		{
@@ -72,9 +63,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>>
 			return this;
 		}
 
-		public StateDefinition<O, S> m_61101_(Factory<O, S> factory)
-		{
-			return new StateDefinition<>(this.owner, factory, this.properties);
-		}
+		public StateDefinition<O, S> m_61101_(Factory<O, S> factory) { return new StateDefinition<>(this.owner, factory, this.properties); }
 	}
 }

@@ -18,10 +18,7 @@ public abstract class StateHolder<O, S>
 		this.values = values;
 	}
 
-	public boolean m_61138_(Property<?> property)
-	{
-		return this.values.containsKey(property);
-	}
+	public boolean m_61138_(Property<?> property) { return this.values.containsKey(property); }
 
 	public <T extends Comparable<T>> T m_61143_(Property<T> property)
 	{

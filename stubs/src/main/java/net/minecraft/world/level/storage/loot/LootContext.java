@@ -9,16 +9,10 @@ public class LootContext
 {
 	private final Map<LootContextParam<?>, Object> params;
 
-	private LootContext(Map<LootContextParam<?>, Object> params)
-	{
-		this.params = params;
-	}
+	private LootContext(Map<LootContextParam<?>, Object> params) { this.params = params; }
 
 	@SuppressWarnings("unchecked")
-	public <T> T m_78953_(LootContextParam<T> param)
-	{
-		return (T) this.params.get(param);
-	}
+	public <T> T m_78953_(LootContextParam<T> param) { return (T) this.params.get(param); }
 
 	public static class Builder
 	{
@@ -30,10 +24,7 @@ public class LootContext
 		}
 
 		@SuppressWarnings("unchecked")
-		public <T> T m_78982_(LootContextParam<T> param)
-		{
-			return (T) this.params.get(param);
-		}
+		public <T> T m_78982_(LootContextParam<T> param) { return (T) this.params.get(param); }
 
 		public <T> Builder m_78972_(LootContextParam<T> param, T value)
 		{

@@ -9,20 +9,11 @@ public enum BedPart implements StringRepresentable
 
 	private final String name;
 
-	BedPart(String name)
-	{
-		this.name = name;
-	}
+	BedPart(String name) { this.name = name; }
 
 	@Override
-	public String m_7912_()
-	{
-		return this.name;
-	}
+	public String m_7912_() { return this.name; }
 
 	@Override
-	public String toString()
-	{
-		return this.name;
-	}
+	public String toString() { return this.name; }
 }

@@ -7,27 +7,15 @@ public class BooleanProperty extends Property<Boolean>
 {
 	private static final List<Boolean> VALUES = List.of(true, false);
 
-	protected BooleanProperty(String name)
-	{
-		super(name, Boolean.class);
-	}
+	protected BooleanProperty(String name) { super(name, Boolean.class); }
 
-	public static BooleanProperty m_61465_(String name)
-	{
-		return new BooleanProperty(name);
-	}
+	public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
 
 	@Override
-	public Collection<Boolean> m_6908_()
-	{
-		return VALUES;
-	}
+	public Collection<Boolean> m_6908_() { return VALUES; }
 
 	@Override
-	public String m_6940_(Boolean value)
-	{
-		return value.toString();
-	}
+	public String m_6940_(Boolean value) { return value.toString(); }
 
 	@Override
 	public Optional<Boolean> m_6215_(String name)

@@ -7,10 +7,7 @@ import net.minecraft.core.Direction;
 
 public class DirectionProperty extends EnumProperty<Direction>
 {
-	protected DirectionProperty(String name, Collection<Direction> values)
-	{
-		super(name, Direction.class, values);
-	}
+	protected DirectionProperty(String name, Collection<Direction> values) { super(name, Direction.class, values); }
 
 	public static DirectionProperty m_61546_(String name, Predicate<Direction> filter)
 	{

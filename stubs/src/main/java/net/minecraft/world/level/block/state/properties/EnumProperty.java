@@ -26,20 +26,11 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
 	}
 
 	@Override
-	public Collection<T> m_6908_()
-	{
-		return this.values;
-	}
+	public Collection<T> m_6908_() { return this.values; }
 
 	@Override
-	public String m_6940_(T value)
-	{
-		return value.m_7912_();
-	}
+	public String m_6940_(T value) { return value.m_7912_(); }
 
 	@Override
-	public Optional<T> m_6215_(String name)
-	{
-		return this.values.stream().filter(v -> v.m_7912_().equals(name)).findFirst();
-	}
+	public Optional<T> m_6215_(String name) { return this.values.stream().filter(v -> v.m_7912_().equals(name)).findFirst(); }
 }

@@ -14,15 +14,9 @@ public abstract class Property<T extends Comparable<T>>
 		this.name = name;
 	}
 
-	public String m_61708_()
-	{
-		return this.name;
-	}
+	public String m_61708_() { return this.name; }
 
-	public Class<T> m_61709_()
-	{
-		return this.clazz;
-	}
+	public Class<T> m_61709_() { return this.clazz; }
 
 	public abstract Collection<T> m_6908_();
 

@@ -19,10 +19,7 @@ public class StructureTemplate
 	private final List<StructureBlockInfo> blocks = new ArrayList<>();
 
 	// Host/test: the blocks as loaded.
-	public List<StructureBlockInfo> getBlocks()
-	{
-		return this.blocks;
-	}
+	public List<StructureBlockInfo> getBlocks() { return this.blocks; }
 
 	public void load(CompoundTag tag)
 	{
@@ -45,10 +42,7 @@ public class StructureTemplate
 		}
 	}
 
-	private void addToLists(StructureBlockInfo info)
-	{
-		this.blocks.add(info);
-	}
+	private void addToLists(StructureBlockInfo info) { this.blocks.add(info); }
 
 	private static BlockState readBlockState(CompoundTag tag)
 	{

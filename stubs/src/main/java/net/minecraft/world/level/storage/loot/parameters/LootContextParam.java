@@ -7,14 +7,8 @@ public class LootContextParam<T>
 {
 	private final ResourceLocation name;
 
-	public LootContextParam(ResourceLocation name)
-	{
-		this.name = name;
-	}
+	public LootContextParam(ResourceLocation name) { this.name = name; }
 
 	@Override
-	public String toString()
-	{
-		return "<parameter " + this.name + ">";
-	}
+	public String toString() { return "<parameter " + this.name + ">"; }
 }

@@ -7,13 +7,7 @@ public class LootContextParamSet
 {
 	private final Set<LootContextParam<?>> required;
 
-	LootContextParamSet(Set<LootContextParam<?>> required)
-	{
-		this.required = required;
-	}
+	LootContextParamSet(Set<LootContextParam<?>> required) { this.required = required; }
 
-	public Set<LootContextParam<?>> m_81394_()
-	{
-		return this.required;
-	}
+	public Set<LootContextParam<?>> m_81394_() { return this.required; }
 }

@@ -10,8 +10,5 @@ public interface LootItemCondition extends Predicate<LootContext>
 {
 	LootItemConditionType m_7940_();
 
-	default Set<LootContextParam<?>> m_6231_()
-	{
-		return Set.of();
-	}
+	default Set<LootContextParam<?>> m_6231_() { return Set.of(); }
 }

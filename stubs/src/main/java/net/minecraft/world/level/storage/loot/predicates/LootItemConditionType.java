@@ -7,13 +7,7 @@ public class LootItemConditionType
 {
 	private final Serializer<? extends LootItemCondition> serializer;
 
-	public LootItemConditionType(Serializer<? extends LootItemCondition> serializer)
-	{
-		this.serializer = serializer;
-	}
+	public LootItemConditionType(Serializer<? extends LootItemCondition> serializer) { this.serializer = serializer; }
 
-	public Serializer<? extends LootItemCondition> m_79331_()
-	{
-		return this.serializer;
-	}
+	public Serializer<? extends LootItemCondition> m_79331_() { return this.serializer; }
 }
