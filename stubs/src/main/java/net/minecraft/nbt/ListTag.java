@@ -13,8 +13,6 @@ public class ListTag extends AbstractList<Tag> implements Tag
 
 	public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 
-	public int m_128763_(int i) { return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7047_() : 0; }
-
 	public String m_128778_(int i) { return i >= 0 && i < size() ? get(i).m_7916_() : ""; }
 
 	@Override

@@ -13,10 +13,6 @@ public class NativeImage implements AutoCloseable
 		this.pixels = new int[width * height];
 	}
 
-	public int m_84982_() { return this.width; }
-
-	public int m_85084_() { return this.height; }
-
 	// Pixels are ABGR, as in the real image.
 	public int m_84985_(int x, int y) { return this.pixels[y * this.width + x]; }
 

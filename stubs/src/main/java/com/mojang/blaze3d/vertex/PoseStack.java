@@ -2,26 +2,19 @@
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;
-import org.joml.*;
+import org.joml.Matrix4f;
 
 public class PoseStack
 {
 	private final Deque<Pose> stack = new ArrayDeque<>();
 
-	public PoseStack() { this.stack.add(new Pose(new Matrix4f(), new Matrix3f())); }
+	public PoseStack() { this.stack.add(new Pose(new Matrix4f())); }
 
 	public void m_85837_(double x, double y, double z) { m_85850_().pose.translate((float) x, (float) y, (float) z); }
 
-	public void m_85841_(float x, float y, float z)
-	{
-		m_85850_().pose.scale(x, y, z);
-		m_85850_().normal.scale(java.lang.Math.signum(x), java.lang.Math.signum(y), java.lang.Math.signum(z));
-	}
-
 	public void m_85836_()
 	{
-		Pose last = m_85850_();
-		this.stack.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
+		this.stack.addLast(new Pose(new Matrix4f(m_85850_().pose)));
 	}
 
 	public void m_85849_() { this.stack.removeLast(); }
@@ -31,16 +24,9 @@ public class PoseStack
 	public static final class Pose
 	{
 		final Matrix4f pose;
-		final Matrix3f normal;
 
-		Pose(Matrix4f pose, Matrix3f normal)
-		{
-			this.pose = pose;
-			this.normal = normal;
-		}
+		Pose(Matrix4f pose) { this.pose = pose; }
 
 		public Matrix4f m_85861_() { return this.pose; }
-
-		public Matrix3f m_85864_() { return this.normal; }
 	}
 }

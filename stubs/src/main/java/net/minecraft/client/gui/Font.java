@@ -12,8 +12,6 @@ public class Font
 
 	public int m_92895_(String text) { return text == null ? 0 : 6 * text.length(); }
 
-	public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) { return draw(poseStack, text, x, y, color, false); }
-
 	public int m_92750_(PoseStack poseStack, String text, float x, float y, int color) { return draw(poseStack, text, x, y, color, true); }
 
 	public int m_92889_(PoseStack poseStack, Component text, float x, float y, int color) { return draw(poseStack, text.getString(), x, y, color, false); }

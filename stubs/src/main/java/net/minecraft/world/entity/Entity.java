@@ -48,8 +48,6 @@ public abstract class Entity
 
 	public float m_146909_() { return body.xRot; }
 
-	public void m_146926_(float xRot) { body.xRot = xRot; }
-
 	public Direction m_6350_() { return Direction.m_122364_(m_146908_()); }
 
 	public boolean m_6144_() { return body.shiftKeyDown; }

@@ -5,11 +5,7 @@ import net.minecraft.world.level.block.*;
 
 public class BannerItem extends BlockItem
 {
-	public BannerItem(Block standing, Block wall, Item.Properties properties)
-	{
-		super(standing, properties);
-		f_41373_.put(wall, this);
-	}
+	public BannerItem(Block standing, Item.Properties properties) { super(standing, properties); }
 
 	public DyeColor m_40545_() { return ((AbstractBannerBlock) m_40614_()).m_48674_(); }
 }

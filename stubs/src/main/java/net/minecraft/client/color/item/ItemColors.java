@@ -9,11 +9,5 @@ public class ItemColors
 {
 	private final Map<Item, ItemColor> colors = new HashMap<>();
 
-	public int m_92676_(ItemStack stack, int tintIndex)
-	{
-		ItemColor color = this.colors.get(stack.m_41720_());
-		return color == null ? -1 : color.m_92671_(stack, tintIndex);
-	}
-
 	public void m_92689_(ItemColor color, ItemLike... items) { for (ItemLike item : items) this.colors.put(item.m_5456_(), color); }
 }

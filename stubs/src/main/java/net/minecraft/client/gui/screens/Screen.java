@@ -40,16 +40,6 @@ public abstract class Screen extends GuiComponent
 
 	public boolean m_6050_(double mouseX, double mouseY, double delta) { return false; }
 
-	public boolean m_7933_(int keyCode, int scanCode, int modifiers)
-	{
-		if (keyCode == 256 && m_6913_())
-		{
-			m_7379_();
-			return true;
-		}
-		return false;
-	}
-
 	public boolean m_7920_(int keyCode, int scanCode, int modifiers) { return false; }
 
 	public boolean m_6913_() { return true; }

@@ -10,10 +10,4 @@ public class BlockEntityRenderers
 
 	public static <T extends BlockEntity> void m_173590_(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) { PROVIDERS.put(type, provider); }
 
-	public static Map<BlockEntityType<?>, BlockEntityRenderer<?>> m_173598_(BlockEntityRendererProvider.Context context)
-	{
-		Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = new HashMap<>();
-		PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_173570_(context)));
-		return renderers;
-	}
 }

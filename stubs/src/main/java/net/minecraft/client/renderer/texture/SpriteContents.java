@@ -9,5 +9,4 @@ public class SpriteContents
 
 	public SpriteContents(ResourceLocation name) { this.name = name; }
 
-	public ResourceLocation m_246162_() { return this.name; }
 }

@@ -17,8 +17,6 @@ public class TextureAtlasSprite
 		this.v1 = (float) (y + 16) / atlasHeight;
 	}
 
-	public SpriteContents m_245424_() { return this.contents; }
-
 	public float m_118409_() { return this.u0; }
 
 	public float m_118410_() { return this.u1; }

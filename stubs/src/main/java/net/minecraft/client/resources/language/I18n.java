@@ -16,5 +16,4 @@ public class I18n
 		catch (IllegalFormatException e) { return "Format error: " + text; }
 	}
 
-	public static boolean m_118936_(String key) { return Language.m_128107_().m_6722_(key); }
 }

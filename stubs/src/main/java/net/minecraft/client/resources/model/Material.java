@@ -19,8 +19,6 @@ public class Material
 		this.texture = texture;
 	}
 
-	public ResourceLocation m_119193_() { return this.atlasLocation; }
-
 	public ResourceLocation m_119203_() { return this.texture; }
 
 	public TextureAtlasSprite m_119204_() { return Minecraft.m_91087_().m_91258_(this.atlasLocation).apply(this.texture); }

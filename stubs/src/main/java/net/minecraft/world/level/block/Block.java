@@ -51,8 +51,6 @@ public class Block extends BlockBehaviour implements ItemLike
 
 	public final BlockState m_49966_() { return this.f_49786_; }
 
-	public StateDefinition<Block, BlockState> m_49965_() { return this.f_49792_; }
-
 	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 
 	public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)

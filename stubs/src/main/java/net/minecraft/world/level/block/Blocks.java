@@ -51,14 +51,10 @@ public class Blocks
 		f_50018_ = bed(4), f_50019_ = bed(5), f_50020_ = bed(6), f_50021_ = bed(7),
 		f_50022_ = bed(8), f_50023_ = bed(9), f_50024_ = bed(10), f_50025_ = bed(11),
 		f_50026_ = bed(12), f_50027_ = bed(13), f_50028_ = bed(14), f_50029_ = bed(15);
-	public static final Block f_50414_ = banner(0, false), f_50415_ = banner(1, false), f_50416_ = banner(2, false), f_50417_ = banner(3, false),
-		f_50418_ = banner(4, false), f_50419_ = banner(5, false), f_50420_ = banner(6, false), f_50421_ = banner(7, false),
-		f_50422_ = banner(8, false), f_50423_ = banner(9, false), f_50424_ = banner(10, false), f_50425_ = banner(11, false),
-		f_50426_ = banner(12, false), f_50427_ = banner(13, false), f_50428_ = banner(14, false), f_50429_ = banner(15, false);
-	public static final Block f_50430_ = banner(0, true), f_50431_ = banner(1, true), f_50432_ = banner(2, true), f_50433_ = banner(3, true),
-		f_50434_ = banner(4, true), f_50435_ = banner(5, true), f_50436_ = banner(6, true), f_50437_ = banner(7, true),
-		f_50438_ = banner(8, true), f_50439_ = banner(9, true), f_50388_ = banner(10, true), f_50389_ = banner(11, true),
-		f_50390_ = banner(12, true), f_50391_ = banner(13, true), f_50392_ = banner(14, true), f_50393_ = banner(15, true);
+	public static final Block f_50414_ = banner(0), f_50415_ = banner(1), f_50416_ = banner(2), f_50417_ = banner(3),
+		f_50418_ = banner(4), f_50419_ = banner(5), f_50420_ = banner(6), f_50421_ = banner(7),
+		f_50422_ = banner(8), f_50423_ = banner(9), f_50424_ = banner(10), f_50425_ = banner(11),
+		f_50426_ = banner(12), f_50427_ = banner(13), f_50428_ = banner(14), f_50429_ = banner(15);
 
 	private static Block m_50795_(String id, Block block)
 	{
@@ -74,10 +70,9 @@ public class Blocks
 		return m_50795_(dye.m_41065_() + "_bed", new BedBlock(dye, Properties.m_60939_(Material.f_76272_).m_60955_()));
 	}
 
-	private static Block banner(int color, boolean wall)
+	private static Block banner(int color)
 	{
 		DyeColor dye = DyeColor.m_41053_(color);
-		Properties properties = Properties.m_60939_(Material.f_76320_).m_60910_();
-		return m_50795_(dye.m_41065_() + (wall ? "_wall_banner" : "_banner"), wall ? new WallBannerBlock(dye, properties) : new BannerBlock(dye, properties));
+		return m_50795_(dye.m_41065_() + "_banner", new BannerBlock(dye, Properties.m_60939_(Material.f_76320_).m_60910_()));
 	}
 }

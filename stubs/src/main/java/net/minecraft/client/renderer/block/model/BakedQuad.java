@@ -27,9 +27,4 @@ public class BakedQuad
 
 	public boolean m_111304_() { return this.f_111293_ != -1; }
 
-	public int m_111305_() { return this.f_111293_; }
-
-	public Direction m_111306_() { return this.f_111294_; }
-
-	public boolean m_111307_() { return this.shade; }
 }

@@ -7,12 +7,10 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>>
 {
-	private final Map<String, Property<?>> properties;
 	private final ImmutableList<S> states;
 
 	private StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties)
 	{
-		this.properties = properties;
 		List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
 		combos.add(new LinkedHashMap<>());
 		for (Property<?> property : properties.values())
@@ -39,8 +37,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>>
 	}
 
 	public S m_61090_() { return this.states.get(0); }
-
-	public Property<?> m_61081_(String name) { return this.properties.get(name); }
 
 	public interface Factory<O, S>
 	{

@@ -16,10 +16,4 @@ public class BooleanProperty extends Property<Boolean>
 
 	@Override
 	public String m_6940_(Boolean value) { return value.toString(); }
-
-	@Override
-	public Optional<Boolean> m_6215_(String name)
-	{
-		return "true".equals(name) || "false".equals(name) ? Optional.of(Boolean.valueOf(name)) : Optional.empty();
-	}
 }

@@ -30,7 +30,4 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
 
 	@Override
 	public String m_6940_(T value) { return value.m_7912_(); }
-
-	@Override
-	public Optional<T> m_6215_(String name) { return this.values.stream().filter(v -> v.m_7912_().equals(name)).findFirst(); }
 }
