@@ -110,6 +110,7 @@ class KitLoomTest extends TestBase
 		LEVEL.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
 		PLAYER.m_8119_();
 		assertSame(PLAYER.f_36095_, m());
+		assertNull(MC.f_91080_);
 		assertSame(r, I.m_8020_(0).m_41720_());
 		assertEquals(1, I.m_8020_(1).m_41613_());
 	}

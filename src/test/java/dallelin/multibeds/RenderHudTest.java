@@ -53,6 +53,7 @@ class RenderHudTest extends TestBase
 		assertEquals(List.of(0x123456, 0xB02E26, 0x123456), List.of(c.m_92577_(state(p), LEVEL, p, 0), c.m_92577_(state(p), LEVEL, p, 1), c.m_92577_(state(l = l.m_7494_()), LEVEL, l, 0)));
 		assertEquals("[ * ⚠ Texture missing ⚠,  ** Shown as Oak Planks]", "" + mcjty.theoneprobe.apiimpl.TheOneProbeImp.INSTANCE.probe(null, PLAYER, LEVEL, l.m_7494_()));
 		assertEquals("[ * Glass]", "" + j.getTooltip(LEVEL, PLAYER, p));
+		assertSame(f_50058_.m_5456_(), ItemBlockMultiBed.getTextureStack(j.getShownItem(LEVEL, PLAYER, p)).m_41720_());
 		PLAYER.m_20260_(true);
 		assertEquals("[ + Red Sheet]", "" + j.getTooltip(LEVEL, PLAYER, p));
 		ListTag t = new ListTag();

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.19.4. Mirrors the host's player: same inventory, abilities, position and sneaking.
 package net.minecraft.client.player;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -20,7 +21,13 @@ public class LocalPlayer extends Player
 	@Override
 	public void m_6915_()
 	{
-		this.serverPlayer.m_6915_();
+		this.serverPlayer.m_9230_();
+		m_108763_();
+	}
+
+	public void m_108763_()
+	{
 		super.m_6915_();
+		Minecraft.m_91087_().m_91152_(null);
 	}
 }
