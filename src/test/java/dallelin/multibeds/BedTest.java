@@ -22,16 +22,16 @@ import dallelin.multibeds.common.tileentity.TileEntityMultiBed;
 
 class BedTest extends TestBase
 {
-	static final Block R = Roster.Blocks.RUSTIC.get();
-	static final Item G = f_50141_.m_5456_(), B = Values.getBlanket(DyeColor.RED);
+	static final Block RUSTIC = Roster.Blocks.RUSTIC.get();
+	static final Item GLOWSTONE = f_50141_.m_5456_(), RED_BLANKET = Values.getBlanket(DyeColor.RED);
 
 	static BlockPos bed(Block b, BlockPos p)
 	{
-		place(ItemBlockMultiBed.createStack(b, new ItemStack(G)), p);
+		place(ItemBlockMultiBed.createStack(b, new ItemStack(GLOWSTONE)), p);
 		return p;
 	}
 
-	static TileEntityMultiBed t(BlockPos p)
+	static TileEntityMultiBed bedTile(BlockPos p)
 	{
 		return tile(p);
 	}
@@ -41,20 +41,20 @@ class BedTest extends TestBase
 		return state(p).getCloneItemStack(null, LEVEL, p, PLAYER);
 	}
 
-	static String sh(BlockPos q)
+	static String shapeCode(BlockPos q)
 	{
 		var v = state(q).m_60816_(LEVEL, q);
 		return (int) (16 * v.m_83288_(Axis.Y)) + "" + v.m_83299_().size() + " ";
 	}
 
-	static String lay(BlockPos p)
+	static String layers(BlockPos p)
 	{
 		String s = "";
-		for (var a : List.of(t(p), t(p.m_121945_(SOUTH)))) s += a.hasSheet() + "" + a.hasPillow() + a.hasBlanket();
+		for (var a : List.of(bedTile(p), bedTile(p.m_121945_(SOUTH)))) s += a.hasSheet() + "" + a.hasPillow() + a.hasBlanket();
 		return s;
 	}
 
-	static Holder<Biome> bi(String id, net.minecraft.tags.TagKey<Biome>... g)
+	static Holder<Biome> biome(String id, net.minecraft.tags.TagKey<Biome>... g)
 	{
 		return new Holder.Reference<>(id == null ? null : ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256952_, new ResourceLocation(id)), new Biome(), List.of(g));
 	}
@@ -64,12 +64,12 @@ class BedTest extends TestBase
 	{
 		BlockPos p = spot(), h = p.m_121945_(SOUTH);
 		LEVEL.m_7731_(p, f_49990_.m_49966_(), 3);
-		bed(R, p);
+		bed(RUSTIC, p);
 		assertTrue(state(p).m_61143_(BlockMultiBedBase.WATERLOGGED));
-		assertSame(G, t(h).getBedTextureBlock().m_41720_());
+		assertSame(GLOWSTONE, bedTile(h).getBedTextureBlock().m_41720_());
 		assertEquals(15, state(h).m_60791_());
 		LEVEL.m_7731_(p, state(p).m_61124_(LIGHTING, PackedData.UNKNOWEN), 16);
-		for (Block b : new Block[] { f_50058_, f_50141_ }) ((BlockMultiBedBase) R).setLighting(state(p), LEVEL, p, new ItemStack(b));
+		for (Block b : new Block[] { f_50058_, f_50141_ }) ((BlockMultiBedBase) RUSTIC).setLighting(state(p), LEVEL, p, new ItemStack(b));
 		assertEquals(PackedData.T0, state(p).m_61143_(LIGHTING));
 	}
 
@@ -79,36 +79,36 @@ class BedTest extends TestBase
 		BlockPos p = spot(), c = spot();
 		String s = "";
 		BlockPos[] r = { p.m_7918_(1, 0, 0), p, p.m_7918_(-1, 0, 0), p.m_7918_(0, 1, 0), p.m_7918_(0, 2, 0) };
-		for (BlockPos q : r) bed(R, q);
-		for (BlockPos q : r) s += t(q).getModelType() + " ";
-		for (int i = 0; i < 3; i++) s += sh(p.m_7918_(0, i, 1));
-		assertEquals("left#left bunk_bottom#middle right#right bunk_middle#bunk_middle bunk_top#bunk_top 07 09 09 52 02 ", s + sh(bed(Roster.Blocks.CUSTOM.get(), c)) + sh(bed(Roster.Blocks.SLAB.get(), c.m_7918_(2, 0, 0))));
+		for (BlockPos q : r) bed(RUSTIC, q);
+		for (BlockPos q : r) s += bedTile(q).getModelType() + " ";
+		for (int i = 0; i < 3; i++) s += shapeCode(p.m_7918_(0, i, 1));
+		assertEquals("left#left bunk_bottom#middle right#right bunk_middle#bunk_middle bunk_top#bunk_top 07 09 09 52 02 ", s + shapeCode(bed(Roster.Blocks.CUSTOM.get(), c)) + shapeCode(bed(Roster.Blocks.SLAB.get(), c.m_7918_(2, 0, 0))));
 	}
 
 	@Test
 	void dressPickStripBanner()
 	{
-		BlockPos p = bed(R, spot()), q = bed(R, p.m_7918_(0, 0, -2)), h = p.m_121945_(SOUTH);
-		for (ItemStack s : new ItemStack[] { new ItemStack(SHEET.get(), 2), new ItemStack(PILLOW.get(), 2), new ItemStack(B, 2) })
+		BlockPos p = bed(RUSTIC, spot()), q = bed(RUSTIC, p.m_7918_(0, 0, -2)), h = p.m_121945_(SOUTH);
+		for (ItemStack s : new ItemStack[] { new ItemStack(SHEET.get(), 2), new ItemStack(PILLOW.get(), 2), new ItemStack(RED_BLANKET, 2) })
 		{
 			useOn(s, p, UP);
 			assertEquals(1, s.m_41613_());
 		}
-		assertEquals("true".repeat(6), lay(p));
+		assertEquals("true".repeat(6), layers(p));
 		assertSame(DyeColor.RED.m_41069_(), state(p).m_60780_(LEVEL, p));
 		ItemStack k = pick(q);
-		assertTrue(ItemStack.m_150942_(k, ItemBlockMultiBed.createStack(R, new ItemStack(G))));
+		assertTrue(ItemStack.m_150942_(k, ItemBlockMultiBed.createStack(RUSTIC, new ItemStack(GLOWSTONE))));
 		PLAYER.m_150110_().f_35937_ = true;
 		PLAYER.m_20260_(true);
 		useOn(k = pick(p), q, UP);
 		assertEquals(1, k.m_41613_());
-		assertEquals(lay(p), lay(q));
+		assertEquals(layers(p), layers(q));
 		PLAYER.m_150110_().f_35937_ = false;
 		var v = PLAYER.m_150109_().f_35974_;
 		v.replaceAll(s -> ItemStack.f_41583_);
 		PLAYER.f_8941_.attackBlock(h);
-		assertEquals(List.of(B, PILLOW.get(), SHEET.get()), v.stream().filter(s -> s.m_41613_() == 1).map(ItemStack::m_41720_).toList());
-		assertEquals("false".repeat(6), lay(p));
+		assertEquals(List.of(RED_BLANKET, PILLOW.get(), SHEET.get()), v.stream().filter(s -> s.m_41613_() == 1).map(ItemStack::m_41720_).toList());
+		assertEquals("false".repeat(6), layers(p));
 		assertSame(SoundType.f_56745_.m_56775_(), LEVEL.lastSound);
 		String m = "";
 		k = new ItemStack(f_50414_, 3);
@@ -116,7 +116,7 @@ class BedTest extends TestBase
 		{
 			PLAYER.m_20260_(i < 1);
 			useOn(k, p, UP);
-			m += t(h).getBlanketType() + "" + t(h).isMirrored() + k.m_41613_();
+			m += bedTile(h).getBlanketType() + "" + bedTile(h).isMirrored() + k.m_41613_();
 			PLAYER.f_8941_.attackBlock(p);
 		}
 		assertEquals("BANNERtrue2BANNERfalse2", m);
@@ -125,12 +125,12 @@ class BedTest extends TestBase
 	@Test
 	void loadWithoutTextureUsesBiome()
 	{
-		var t = new TileEntityMultiBed(spot(), R.m_49966_());
+		var t = new TileEntityMultiBed(spot(), RUSTIC.m_49966_());
 		t.m_142466_(t.m_187482_());
-		LEVEL.setBiome(bi("savanna", f_207611_));
+		LEVEL.setBiome(biome("savanna", f_207611_));
 		t.m_142339_(LEVEL);
-		LEVEL.setBiome(bi("plains", f_215817_));
+		LEVEL.setBiome(biome("plains", f_215817_));
 		assertSame(f_50744_.m_5456_(), t.getBedTextureBlock().m_41720_());
-		assertSame(f_50705_.m_5456_(), BiomeTexture.getStackFor(bi(null, f_207603_)).m_41720_());
+		assertSame(f_50705_.m_5456_(), BiomeTexture.getStackFor(biome(null, f_207603_)).m_41720_());
 	}
 }

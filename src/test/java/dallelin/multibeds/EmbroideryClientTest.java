@@ -25,9 +25,9 @@ import dallelin.multibeds.common.tileentity.TileEntityMultiBed;
 
 class EmbroideryClientTest extends TestBase
 {
-	static final byte[] A = new byte[256];
-	static { for (int i = 0; i < 256; i++) A[i] = (byte) i; }
-	static final Embroidery ART = Embroidery.fromUncompressed((byte) 0, A);
+	static final byte[] INDICES = new byte[256];
+	static { for (int i = 0; i < 256; i++) INDICES[i] = (byte) i; }
+	static final Embroidery ART = Embroidery.fromUncompressed((byte) 0, INDICES);
 	GuiEmbroidery g;
 
 	void open(GuiEmbroidery s)
@@ -64,7 +64,7 @@ class EmbroideryClientTest extends TestBase
 		click(303, 56);
 		click(244, 67);
 		TileEntityMultiBed b = tile(p);
-		assertArrayEquals(A, b.getArtData().getRight());
+		assertArrayEquals(INDICES, b.getArtData().getRight());
 		click(244, 107);
 		key(49, 61, 257);
 		is(68, 170);
@@ -106,7 +106,7 @@ class EmbroideryClientTest extends TestBase
 		save("!r", ART);
 		favorite("per:!r", ART);
 		favorite("inc:x", null);
-		saveProject("!p", new WIPProject(A, (byte) 0, new byte[][] { A }, new boolean[] { true }, 16));
+		saveProject("!p", new WIPProject(INDICES, (byte) 0, new byte[][] { INDICES }, new boolean[] { true }, 16));
 		var f = FMLPaths.GAMEDIR.get().resolve(".persistent/multibeds/embroidery.dat").toFile();
 		f.delete();
 		var l = MC.f_91073_;
@@ -116,14 +116,14 @@ class EmbroideryClientTest extends TestBase
 		MC.f_91074_ = q;
 		var t = NbtIo.m_128937_(f);
 		t.m_128359_("junk", "x!");
-		t.m_128469_("ByteArrayImport").m_128382_("i", A);
+		t.m_128469_("ByteArrayImport").m_128382_("i", INDICES);
 		NbtIo.m_128944_(t, f);
 		INSTANCE.loadData();
-		assertArrayEquals(A, get("!r").getIndices());
+		assertArrayEquals(INDICES, get("!r").getIndices());
 		assertNull(get("junk"));
 		assertEquals(Set.of("per:!r", "inc:x"), getFavorites());
-		assertArrayEquals(A, getSessionItem("imp:i").getIndices());
-		assertArrayEquals(A, getProject("!p").getLayer(0));
+		assertArrayEquals(INDICES, getSessionItem("imp:i").getIndices());
+		assertArrayEquals(INDICES, getProject("!p").getLayer(0));
 	}
 
 	@Test

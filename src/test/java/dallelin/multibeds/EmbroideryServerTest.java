@@ -16,7 +16,7 @@ import dallelin.multibeds.mixins.MB_StructureTemplate;
 
 class EmbroideryServerTest extends TestBase
 {
-	static final Embroidery E = Embroidery.fromUncompressed((byte) 2, new byte[256]);
+	static final Embroidery DESIGN = Embroidery.fromUncompressed((byte) 2, new byte[256]);
 
 	static List<String> lines(ItemStack s)
 	{
@@ -30,13 +30,13 @@ class EmbroideryServerTest extends TestBase
 		place(new ItemStack(Roster.Blocks.RUSTIC.get()), p);
 		var t = dallelin.multibeds.common.block.BlockMultiBedBase.getTiles(LEVEL, p);
 		t[0].setBlanketItem(new ItemStack(Values.getBlanket(DyeColor.RED)), false);
-		var c = new PacketEmbroidery(p, EnumSpreadArt.CUSTOM, E);
+		var c = new PacketEmbroidery(p, EnumSpreadArt.CUSTOM, DESIGN);
 		sendToServer(c);
 		assertFalse(t[0].getBlanketItem().m_41782_());
 		var h = new ItemStack(Roster.Items.EMBROIDERY_THREAD.get());
 		PLAYER.m_150109_().m_6836_(0, h);
 		sendToServer(c);
-		assertArrayEquals(E.getIndices(), ItemEmbroideryThread.getArtworkEmbroidery(t[1].getBlanketItem()).getIndices());
+		assertArrayEquals(DESIGN.getIndices(), ItemEmbroideryThread.getArtworkEmbroidery(t[1].getBlanketItem()).getIndices());
 		assertEquals(List.of("Bedding Package", "§7§o + Red Blanket", "§7§o * Art: Custom"), lines(ItemBeddingPackage.createFor(t)));
 		sendToServer(new PacketEmbroidery(p, EnumSpreadArt.NONE));
 		assertEquals(1, h.m_41773_());
@@ -55,7 +55,7 @@ class EmbroideryServerTest extends TestBase
 		for (var a : List.of(true, false))
 		{
 			d.clear();
-			sendToServer(new PacketShareTag("" + a, E, a));
+			sendToServer(new PacketShareTag("" + a, DESIGN, a));
 			assertEquals(a ? 2 : 1, d.size());
 			assertNotNull(dallelin.multibeds.client.misc.EmbroideryData.getSessionItem("" + a));
 		}
@@ -67,7 +67,7 @@ class EmbroideryServerTest extends TestBase
 	{
 		var p = spot();
 		var e = new ItemStack(Blocks.f_50414_);
-		ItemEmbroideryThread.setArtwork(e, EnumSpreadArt.CUSTOM, E);
+		ItemEmbroideryThread.setArtwork(e, EnumSpreadArt.CUSTOM, DESIGN);
 		assertEquals(2, lines(e).size());
 		for (var b : List.of(e, new ItemStack(Blocks.f_50414_)))
 		{

@@ -18,11 +18,11 @@ import org.junit.jupiter.api.Test;
 
 class RenderHudTest extends TestBase
 {
-	static RenderType[] R = { RenderType.m_110466_(), RenderType.m_110463_(), RenderType.m_110451_() };
+	static RenderType[] LAYERS = { RenderType.m_110466_(), RenderType.m_110463_(), RenderType.m_110451_() };
 
 	static ItemStack ladder(ItemStack t) { return ItemBlockLadder.createStack(Roster.Blocks.LADDER.get(), t); }
 	static BakedModel bake(String m) { return new ModelBakery.ModelBakerImpl().m_245240_(new net.minecraft.resources.ResourceLocation("multibeds:block/" + m), BlockModelRotation.X0_Y0); }
-	static List<?> quads(BakedModel m, BlockPos p, int l) { return m.getQuads(state(p), null, null, ((dallelin.core.common.tileentity.TileEntityBase) tile(p)).getModelData(), R[l % 3]); }
+	static List<?> quads(BakedModel m, BlockPos p, int l) { return m.getQuads(state(p), null, null, ((dallelin.core.common.tileentity.TileEntityBase) tile(p)).getModelData(), LAYERS[l % 3]); }
 	static <T extends java.lang.reflect.AccessibleObject> T open(T f) { f.setAccessible(true); return f; }
 
 	@Test

@@ -6,7 +6,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public abstract class MapCodec<A>
 {
-	// Reads this codec's fields from the map value input.
 	public abstract <T> DataResult<A> decode(DynamicOps<T> ops, T input);
 
 	// The getter serves encoding, which nothing here does.

@@ -15,7 +15,6 @@ public class BlockLightingHelper
 
 	public static int getLuminosity(ItemStack stack) { return UseContext.getBlockPlacementStateFor(stack).m_60791_(); }
 
-	// Light passes through blocks that do not occlude, such as glass or leaves.
 	public static boolean isTransmissive(ItemStack stack) { return !UseContext.getBlockPlacementStateFor(stack).m_60815_(); }
 
 	public static BlockState setLighting(BlockState state, int luminosity, boolean transmissive)

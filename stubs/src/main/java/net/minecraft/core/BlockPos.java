@@ -10,7 +10,6 @@ public class BlockPos extends Vec3i
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
-	// Packs x and z in 26 bits each and y in 12 bits.
 	public long m_121878_()
 	{
 		return ((long) m_123341_() & 0x3FFFFFFL) << 38 | ((long) m_123343_() & 0x3FFFFFFL) << 12 | (long) m_123342_() & 0xFFFL;

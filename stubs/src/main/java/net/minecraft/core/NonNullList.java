@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.*;
 
-// A list refusing nulls; a fixed-size one starts filled with its default.
 public class NonNullList<E> extends AbstractList<E>
 {
 	private final List<E> list;

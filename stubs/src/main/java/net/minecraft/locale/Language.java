@@ -9,7 +9,6 @@ import java.util.*;
 import java.util.jar.JarEntry;
 import com.google.gson.*;
 
-// Reads every assets/<namespace>/lang/en_us.json on the class path once.
 public class Language
 {
 	private static Language instance;

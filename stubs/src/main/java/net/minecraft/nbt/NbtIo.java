@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.io.*;
 import java.util.zip.*;
 
-// Java edition NBT: a named root compound, gzip-compressed in files.
 public class NbtIo
 {
 	public static CompoundTag m_128937_(File file) throws IOException

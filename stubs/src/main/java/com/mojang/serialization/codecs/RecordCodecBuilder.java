@@ -7,7 +7,6 @@ import com.mojang.datafixers.kinds.*;
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.*;
 
-// Decodes a record: its fields' map codecs, then the constructor mapped over them.
 public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F>
 {
 	private final MapCodec<F> decoder;

@@ -10,7 +10,6 @@ public abstract class PacketBase
 
 	public abstract void handleServerSide(Player player);
 
-	// Length-prefixed UTF-8.
 	public static void writeString(FriendlyByteBuf buffer, String text) { buffer.m_130070_(text); }
 
 	public static String readString(FriendlyByteBuf buffer) { return buffer.m_130277_(); }

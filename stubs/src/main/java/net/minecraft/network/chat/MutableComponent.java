@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import java.util.*;
 import net.minecraft.locale.Language;
 
-// A literal text or a translation key, followed by its siblings.
 public class MutableComponent implements Component
 {
 	private final String text;

@@ -71,7 +71,6 @@ public abstract class AbstractContainerMenu
 
 	public void m_6199_(Container container) { m_38946_(); }
 
-	// Closing gives the cursor stack back to the player.
 	public void m_6877_(Player player)
 	{
 		if (!f_150393_.m_41619_()) player.m_150109_().m_150079_(f_150393_);
@@ -142,7 +141,6 @@ public abstract class AbstractContainerMenu
 		if (f_150393_.m_41619_()) f_150393_ = ItemStack.f_41583_;
 	}
 
-	// Merges into matching stacks in [start, end) first, then fills empty slots that accept the stack.
 	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse)
 	{
 		boolean moved = false;

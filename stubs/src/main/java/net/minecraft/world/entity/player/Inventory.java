@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
-// Slots 0-35 (hotbar 0-8, then the main rows); the off hand is kept aside.
 public class Inventory extends SimpleContainer
 {
 	public final NonNullList<ItemStack> f_35974_ = f_19147_;
@@ -24,7 +23,6 @@ public class Inventory extends SimpleContainer
 
 	public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_; }
 
-	// Fills matching stacks first, then empty slots; true once the whole stack found room.
 	public boolean m_36054_(ItemStack stack)
 	{
 		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++)

@@ -25,7 +25,6 @@ public abstract class AbstractBannerBlock extends Block implements EntityBlock
 	@Override
 	public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new BannerBlockEntity(pos, state, this.color); }
 
-	// Banners drop themselves with their patterns.
 	@Override
 	public List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder)
 	{

@@ -52,7 +52,6 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock
 		return neighborState.m_60713_(this) && neighborState.m_61143_(f_49440_) != state.m_61143_(f_49440_) ? state.m_61124_(f_49441_, neighborState.m_61143_(f_49441_)) : Blocks.f_50016_.m_49966_();
 	}
 
-	// The mattress on two legs at the end away from the other half.
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context)
 	{

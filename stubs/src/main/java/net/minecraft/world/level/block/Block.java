@@ -29,13 +29,11 @@ public class Block extends BlockBehaviour implements ItemLike
 		m_49959_(this.f_49792_.m_61090_());
 	}
 
-	// A box given in sixteenths of a block.
 	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2)
 	{
 		return Shapes.m_83048_(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
 	}
 
-	// Sets the neighbour's updated state, or removes it when it became air.
 	public static void m_49902_(BlockState oldState, BlockState newState, LevelAccessor level, BlockPos pos, int flags)
 	{
 		if (newState == oldState) return;

@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.shapes.*;
 
-// Hangs on the wall behind it (opposite its FACING).
 public class LadderBlock extends Block implements SimpleWaterloggedBlock
 {
 	public static final DirectionProperty f_54337_ = HorizontalDirectionalBlock.f_54117_;

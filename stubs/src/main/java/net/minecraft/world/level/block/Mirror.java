@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
 
-// LEFT_RIGHT swaps north and south, FRONT_BACK swaps east and west.
 public enum Mirror
 {
 	NONE, LEFT_RIGHT, FRONT_BACK;

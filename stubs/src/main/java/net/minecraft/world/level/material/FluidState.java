@@ -12,6 +12,5 @@ public final class FluidState
 
 	public Fluid m_76152_() { return this.type; }
 
-	// The block this fluid stands for on its own: water or air.
 	public BlockState m_76188_() { return (this.type == Fluids.f_76193_ ? Blocks.f_49990_ : Blocks.f_50016_).m_49966_(); }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.core.Direction;
 import net.minecraft.world.phys.AABB;
 
-// A union of boxes; an empty shape has min +infinity and max -infinity on every axis.
 public class VoxelShape
 {
 	final List<AABB> boxes;

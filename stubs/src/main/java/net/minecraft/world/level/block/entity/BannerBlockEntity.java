@@ -9,7 +9,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.AbstractBannerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
-// Patterns are kept as the "Patterns" list of {Pattern: hash, Color: dye id}, as banner items carry them.
 public class BannerBlockEntity extends BlockEntity
 {
 	private DyeColor baseColor;

@@ -71,7 +71,6 @@ public abstract class BlockBehaviour
 		return this.f_60442_.m_76336_() && (stack.m_41619_() || stack.m_41720_() != m_5456_());
 	}
 
-	// Without loot tables every block drops its own item.
 	public List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder)
 	{
 		ItemStack stack = new ItemStack(m_5456_());
@@ -154,7 +153,6 @@ public abstract class BlockBehaviour
 			return this.f_61112_.m_5940_(m_7160_(), level, pos, context);
 		}
 
-		// True when one box of the shape covers the whole face on that side.
 		public boolean m_60783_(BlockGetter level, BlockPos pos, Direction side)
 		{
 			int axis = side.m_122434_().ordinal();
@@ -191,7 +189,6 @@ public abstract class BlockBehaviour
 			return this.f_61112_.m_7417_(m_7160_(), direction, neighborState, level, pos, neighborPos);
 		}
 
-		// Lets each neighbour update its shape against this state.
 		public final void m_60701_(LevelAccessor level, BlockPos pos, int flags)
 		{
 			for (Direction dir : Direction.values())
