@@ -85,41 +85,67 @@ class BedTest extends TestBase
 		assertEquals("left#left bunk_bottom#middle right#right bunk_middle#bunk_middle bunk_top#bunk_top 07 09 09 52 02 ", s + shapeCode(bed(Roster.Blocks.CUSTOM.get(), c)) + shapeCode(bed(Roster.Blocks.SLAB.get(), c.m_7918_(2, 0, 0))));
 	}
 
-	@Test
-	void dressPickStripBanner()
+	// A rustic bed with a sheet, a pillow and a red blanket, each used from a stack of 2; the foot is returned.
+	static BlockPos dressedBed()
 	{
-		BlockPos p = bed(RUSTIC, spot()), q = bed(RUSTIC, p.m_7918_(0, 0, -2)), h = p.m_121945_(SOUTH);
-		for (ItemStack s : new ItemStack[] { new ItemStack(SHEET.get(), 2), new ItemStack(PILLOW.get(), 2), new ItemStack(RED_BLANKET, 2) })
+		BlockPos foot = bed(RUSTIC, spot());
+		for (ItemStack stack : new ItemStack[] { new ItemStack(SHEET.get(), 2), new ItemStack(PILLOW.get(), 2), new ItemStack(RED_BLANKET, 2) })
 		{
-			useOn(s, p, UP);
-			assertEquals(1, s.m_41613_());
+			useOn(stack, foot, UP);
+			assertEquals(1, stack.m_41613_());
 		}
-		assertEquals("true".repeat(6), layers(p));
-		assertSame(DyeColor.RED.m_41069_(), state(p).m_60780_(LEVEL, p));
-		ItemStack k = pick(q);
-		assertTrue(ItemStack.m_150942_(k, ItemBlockMultiBed.createStack(RUSTIC, new ItemStack(GLOWSTONE))));
+		return foot;
+	}
+
+	@Test
+	void beddingGoesOnBothHalves()
+	{
+		BlockPos foot = dressedBed();
+		assertEquals("true".repeat(6), layers(foot));
+		assertSame(DyeColor.RED.m_41069_(), state(foot).m_60780_(LEVEL, foot));
+	}
+
+	@Test
+	void bannerLiesMirroredOnlyWhenSneaking()
+	{
+		BlockPos foot = bed(RUSTIC, spot()), head = foot.m_121945_(SOUTH);
+		ItemStack banners = new ItemStack(f_50414_, 3);
+		String seen = "";
+		for (boolean sneaking : new boolean[] { true, false })
+		{
+			PLAYER.m_20260_(sneaking);
+			useOn(banners, foot, UP);
+			seen += bedTile(head).getBlanketType() + " " + bedTile(head).isMirrored() + " " + banners.m_41613_() + " ";
+			PLAYER.f_8941_.attackBlock(foot);
+		}
+		assertEquals("BANNER true 2 BANNER false 2 ", seen);
+	}
+
+	@Test
+	void sneakAttackStripsEachLayerOnce()
+	{
+		BlockPos foot = dressedBed();
+		var inventory = PLAYER.m_150109_().f_35974_;
+		inventory.replaceAll(stack -> ItemStack.f_41583_);
+		PLAYER.m_20260_(true);
+		PLAYER.f_8941_.attackBlock(foot.m_121945_(SOUTH));
+		assertEquals(List.of(RED_BLANKET, PILLOW.get(), SHEET.get()), inventory.stream().filter(stack -> stack.m_41613_() == 1).map(ItemStack::m_41720_).toList());
+		assertEquals("false".repeat(6), layers(foot));
+		assertSame(SoundType.f_56745_.m_56775_(), LEVEL.lastSound);
+	}
+
+	@Test
+	void pickGivesTexturedBedOrBeddingPackage()
+	{
+		BlockPos dressed = dressedBed(), bare = bed(RUSTIC, dressed.m_7918_(0, 0, -2));
+		assertTrue(ItemStack.m_150942_(pick(bare), ItemBlockMultiBed.createStack(RUSTIC, new ItemStack(GLOWSTONE))));
 		PLAYER.m_150110_().f_35937_ = true;
 		PLAYER.m_20260_(true);
-		useOn(k = pick(p), q, UP);
-		assertEquals(1, k.m_41613_());
-		assertEquals(layers(p), layers(q));
+		ItemStack bedding = pick(dressed);
+		useOn(bedding, bare, UP);
 		PLAYER.m_150110_().f_35937_ = false;
-		var v = PLAYER.m_150109_().f_35974_;
-		v.replaceAll(s -> ItemStack.f_41583_);
-		PLAYER.f_8941_.attackBlock(h);
-		assertEquals(List.of(RED_BLANKET, PILLOW.get(), SHEET.get()), v.stream().filter(s -> s.m_41613_() == 1).map(ItemStack::m_41720_).toList());
-		assertEquals("false".repeat(6), layers(p));
-		assertSame(SoundType.f_56745_.m_56775_(), LEVEL.lastSound);
-		String m = "";
-		k = new ItemStack(f_50414_, 3);
-		for (int i = 0; i < 2; i++)
-		{
-			PLAYER.m_20260_(i < 1);
-			useOn(k, p, UP);
-			m += bedTile(h).getBlanketType() + "" + bedTile(h).isMirrored() + k.m_41613_();
-			PLAYER.f_8941_.attackBlock(p);
-		}
-		assertEquals("BANNERtrue2BANNERfalse2", m);
+		assertEquals(1, bedding.m_41613_());
+		assertEquals(layers(dressed), layers(bare));
 	}
 
 	@Test
