@@ -37,12 +37,26 @@ class EmbroideryServerTest extends TestBase
 		PLAYER.m_150109_().m_6836_(0, h);
 		sendToServer(c);
 		assertArrayEquals(DESIGN.getIndices(), ItemEmbroideryThread.getArtworkEmbroidery(t[1].getBlanketItem()).getIndices());
-		assertEquals(List.of("Bedding Package", "§7§o + Red Blanket", "§7§o * Art: Custom"), lines(ItemBeddingPackage.createFor(t)));
 		sendToServer(new PacketEmbroidery(p, EnumSpreadArt.NONE));
 		assertEquals(1, h.m_41773_());
 		PLAYER.m_6034_(0, 0, 0);
 		sendToServer(c);
 		assertFalse(t[1].getBlanketItem().m_41782_());
+	}
+
+	@Test
+	void tooltipsListBeddingPartsAndBannerArt()
+	{
+		var bed = spot();
+		place(new ItemStack(Roster.Blocks.RUSTIC.get()), bed);
+		var blanket = new ItemStack(Values.getBlanket(DyeColor.RED));
+		ItemEmbroideryThread.setArtwork(blanket, EnumSpreadArt.CUSTOM, DESIGN);
+		for (var bedding : List.of(blanket, new ItemStack(Roster.Items.PILLOW.get()), new ItemStack(Roster.Items.SHEET.get()))) useOn(bedding, bed, net.minecraft.core.Direction.UP);
+		var tiles = dallelin.multibeds.common.block.BlockMultiBedBase.getTiles(LEVEL, bed);
+		assertEquals(List.of("Bedding Package", "§7§o + Red Blanket", "§7§o * Art: Custom", "§7§o + White Pillow", "§7§o + White Sheet"), lines(ItemBeddingPackage.createFor(tiles)));
+		var banner = new ItemStack(Blocks.f_50414_);
+		ItemEmbroideryThread.setArtwork(banner, EnumSpreadArt.CUSTOM, DESIGN);
+		assertEquals(List.of("White Banner", "§7§o * Art: Custom"), lines(banner));
 	}
 
 	@Test
@@ -68,7 +82,6 @@ class EmbroideryServerTest extends TestBase
 		var p = spot();
 		var e = new ItemStack(Blocks.f_50414_);
 		ItemEmbroideryThread.setArtwork(e, EnumSpreadArt.CUSTOM, DESIGN);
-		assertEquals(2, lines(e).size());
 		for (var b : List.of(e, new ItemStack(Blocks.f_50414_)))
 		{
 			var l = lines(b);

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import java.util.Optional;
 import java.util.function.Function;
 
-// A value, or the message of why there is none.
 public record DataResult<R>(R value, String message)
 {
 	public static <R> DataResult<R> success(R result) { return new DataResult<>(result, null); }

@@ -8,6 +8,5 @@ public abstract class MapCodec<A>
 {
 	public abstract <T> DataResult<A> decode(DynamicOps<T> ops, T input);
 
-	// The getter serves encoding, which nothing here does.
 	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this); }
 }

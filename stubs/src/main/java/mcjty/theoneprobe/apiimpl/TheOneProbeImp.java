@@ -15,7 +15,6 @@ public class TheOneProbeImp implements ITheOneProbe
 {
 	public static final TheOneProbeImp INSTANCE = new TheOneProbeImp();
 
-	// Host: providers in registration order.
 	public final List<IProbeInfoProvider> providers = new ArrayList<>();
 
 	@Override
@@ -25,7 +24,6 @@ public class TheOneProbeImp implements ITheOneProbe
 		providers.add(provider);
 	}
 
-	// Host: run when IMC is processed.
 	@SuppressWarnings("unchecked")
 	public void processIMC()
 	{

@@ -22,7 +22,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>
 		return (ForgeRegistry<V>) REGISTRIES.computeIfAbsent(key.m_135782_(), name -> new ForgeRegistry<>((ResourceKey<Registry<V>>) key));
 	}
 
-	// Host: all registries.
 	public static synchronized List<ForgeRegistry<?>> all() { return List.copyOf(REGISTRIES.values()); }
 
 	@Override

@@ -14,7 +14,6 @@ public class RegisterEvent extends Event
 
 	public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.getRegistryKey(); }
 
-	// Registers only while this event is for that registry.
 	public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier)
 	{
 		if (key.m_135782_().equals(getRegistryKey().m_135782_())) ForgeRegistry.of(key).register(name, valueSupplier.get());

@@ -28,7 +28,6 @@ import snownee.jade.impl.WailaRegistration;
 public final class Host
 {
 	private static final List<String> ANNOTATIONS = List.of("Lnet/minecraftforge/fml/common/Mod;", "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;", "Lsnownee/jade/api/WailaPlugin;");
-	// Mod id -> mod instance, in construction order.
 	private static final Map<String, Object> MODS = new LinkedHashMap<>();
 	private static boolean booted;
 	private static ServerLevel server;

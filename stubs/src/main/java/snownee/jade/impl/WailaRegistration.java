@@ -21,12 +21,10 @@ public class WailaRegistration implements IWailaCommonRegistration, IWailaClient
 
 	private record Accessor(Level getLevel, Player getPlayer, BlockPos getPosition, BlockState getBlockState, BlockEntity getBlockEntity) implements BlockAccessor {}
 
-	// Host: the plugins loaded and the providers by block class.
 	public final List<IWailaPlugin> plugins = new ArrayList<>();
 	public final List<Map.Entry<Class<? extends Block>, IBlockComponentProvider>> blockComponents = new ArrayList<>();
 	private final Set<Block> pickedResultBlocks = new LinkedHashSet<>();
 
-	// Host: a plugin found by its @WailaPlugin annotation.
 	public void load(IWailaPlugin plugin)
 	{
 		plugins.add(plugin);

@@ -44,7 +44,6 @@ public abstract class LootModifier implements IGlobalLootModifier
 		return instance.group(LOOT_CONDITIONS_CODEC.fieldOf("conditions").forGetter(modifier -> modifier.conditions));
 	}
 
-	// Applies only when every condition passes.
 	@Override
 	public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context)
 	{

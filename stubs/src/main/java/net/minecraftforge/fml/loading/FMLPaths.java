@@ -9,7 +9,6 @@ public enum FMLPaths
 
 	private static Path gameDir;
 
-	// Host: set once at boot.
 	public static void setGameDir(Path dir) { gameDir = dir; }
 
 	public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("config"); }

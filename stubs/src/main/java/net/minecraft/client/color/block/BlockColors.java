@@ -11,7 +11,6 @@ public class BlockColors
 {
 	private final Map<Block, BlockColor> colors = new HashMap<>();
 
-	// -1 (white) for blocks with no handler.
 	public int m_92577_(BlockState state, BlockAndTintGetter level, BlockPos pos, int tintIndex)
 	{
 		BlockColor color = this.colors.get(state.m_60734_());

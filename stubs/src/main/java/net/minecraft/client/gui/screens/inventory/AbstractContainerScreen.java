@@ -47,7 +47,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		poseStack.m_85849_();
 	}
 
-	// The hovered slot's item name.
 	protected void m_7025_(PoseStack poseStack, int mouseX, int mouseY)
 	{
 		Slot slot = slotAt(mouseX, mouseY);
