@@ -62,16 +62,4 @@ public abstract class CompositeBakedModel implements BakedModel
 
 	@Override
 	public ItemTransforms m_7442_() { return ItemTransforms.f_111786_; }
-
-	@Override
-	public boolean m_7541_() { return true; }
-
-	@Override
-	public boolean m_7539_() { return true; }
-
-	@Override
-	public boolean m_7547_() { return true; }
-
-	@Override
-	public boolean m_7521_() { return false; }
 }

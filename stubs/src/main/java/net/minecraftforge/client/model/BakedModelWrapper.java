@@ -22,18 +22,6 @@ public abstract class BakedModelWrapper<T extends BakedModel> implements BakedMo
 	public List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource rand) { return this.originalModel.m_213637_(state, side, rand); }
 
 	@Override
-	public boolean m_7541_() { return this.originalModel.m_7541_(); }
-
-	@Override
-	public boolean m_7539_() { return this.originalModel.m_7539_(); }
-
-	@Override
-	public boolean m_7547_() { return this.originalModel.m_7547_(); }
-
-	@Override
-	public boolean m_7521_() { return this.originalModel.m_7521_(); }
-
-	@Override
 	public TextureAtlasSprite m_6160_() { return this.originalModel.m_6160_(); }
 
 	@Override

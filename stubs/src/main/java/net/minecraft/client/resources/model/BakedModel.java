@@ -16,14 +16,6 @@ public interface BakedModel
 {
 	List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource rand);
 
-	boolean m_7541_();
-
-	boolean m_7539_();
-
-	boolean m_7547_();
-
-	boolean m_7521_();
-
 	TextureAtlasSprite m_6160_();
 
 	default ItemTransforms m_7442_() { return ItemTransforms.f_111786_; }

@@ -28,18 +28,6 @@ public class SimpleBakedModel implements BakedModel
 	public List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource rand) { return side == null ? this.quads : List.of(); }
 
 	@Override
-	public boolean m_7541_() { return true; }
-
-	@Override
-	public boolean m_7539_() { return true; }
-
-	@Override
-	public boolean m_7547_() { return true; }
-
-	@Override
-	public boolean m_7521_() { return false; }
-
-	@Override
 	public TextureAtlasSprite m_6160_() { return this.particle; }
 
 	@Override
