@@ -93,8 +93,7 @@ public class EmbroideryPage_Draw
 				if (floatingIndex < 0) continue;
 				indices[index] = floating[floatingIndex];
 				// A stamped pixel is no longer see-through.
-				int flag = scale * scale + index / 8;
-				if (flag < indices.length) indices[flag] &= ~(1 << (7 - index % 8));
+				EmbroideryPage_Scale.setAlphaFlag(scale * scale, indices, index, false);
 			}
 			floating = null;
 			return true;
@@ -140,7 +139,7 @@ public class EmbroideryPage_Draw
 		int size = Embroidery.getCanvasScale(floating);
 		int row = pixel / scale - cell / scale + size / 2, col = pixel % scale - cell % scale + size / 2;
 		if (row < 0 || col < 0 || row >= size || col >= size) return -1;
-		int index = row * size + col, flag = size * size + index / 8;
-		return flag < floating.length && (floating[flag] >> (7 - index % 8) & 1) == 1 ? -1 : index;
+		int index = row * size + col;
+		return EmbroideryPage_Scale.getAlphaFlag(size * size, floating, index) ? -1 : index;
 	}
 }

@@ -581,7 +581,7 @@ public class EmbroideryPage_Scale
 	}
 
 	// Flags packed into source data after DS
-	private boolean getAlphaFlag(int canvasArraySize, byte[] array, int pixel)
+	static boolean getAlphaFlag(int canvasArraySize, byte[] array, int pixel)
 	{
 		// calculate index
 		int alphaIndex = canvasArraySize + (pixel / 8);
@@ -601,7 +601,7 @@ public class EmbroideryPage_Scale
 	}
 
 	// Flags packed into target data after DS
-	private void setAlphaFlag(int canvasArraySize, byte[] array, int canvasPixel, boolean enable)
+	static void setAlphaFlag(int canvasArraySize, byte[] array, int canvasPixel, boolean enable)
 	{
 		// calculate index
 		int alphaIndex = canvasArraySize + (canvasPixel / 8);
