@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.io.*;
 import java.util.*;
-import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag
 {
@@ -94,10 +93,4 @@ public class CompoundTag implements Tag
 
 	@Override
 	public int hashCode() { return this.tags.hashCode(); }
-
-	@Override
-	public String toString()
-	{
-		return this.tags.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue()).collect(Collectors.joining(",", "{", "}"));
-	}
 }

@@ -12,7 +12,4 @@ public abstract class NumericTag implements Tag
 
 	@Override
 	public int hashCode() { return m_7047_(); }
-
-	@Override
-	public String toString() { return m_7047_() + (this instanceof ByteTag ? "b" : ""); }
 }

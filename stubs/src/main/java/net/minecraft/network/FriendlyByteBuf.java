@@ -21,7 +21,7 @@ public class FriendlyByteBuf
 
 	public byte readByte()
 	{
-		if (this.readerIndex >= this.writerIndex) throw new IndexOutOfBoundsException("readerIndex(" + this.readerIndex + ") exceeds writerIndex(" + this.writerIndex + ")");
+		if (this.readerIndex >= this.writerIndex) throw new IndexOutOfBoundsException(this.readerIndex);
 		return this.data[this.readerIndex++];
 	}
 
@@ -91,7 +91,7 @@ public class FriendlyByteBuf
 	public byte[] m_130052_()
 	{
 		int length = m_130242_();
-		if (length < 0 || length > readableBytes()) throw new RuntimeException("ByteArray with size " + length + " is bigger than allowed " + readableBytes());
+		if (length < 0 || length > readableBytes()) throw new RuntimeException("ByteArray too big: " + length);
 		byte[] bytes = new byte[length];
 		readBytes(bytes);
 		return bytes;
@@ -99,7 +99,7 @@ public class FriendlyByteBuf
 
 	public FriendlyByteBuf m_130070_(String text)
 	{
-		if (text.length() > 32767) throw new RuntimeException("String too big (was " + text.length() + " characters, max 32767)");
+		if (text.length() > 32767) throw new RuntimeException("String too big");
 		return m_130087_(text.getBytes(StandardCharsets.UTF_8));
 	}
 

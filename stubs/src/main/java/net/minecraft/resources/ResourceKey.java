@@ -30,7 +30,4 @@ public class ResourceKey<T>
 	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return m_135790_(new ResourceLocation("root"), location); }
 
 	public ResourceLocation m_135782_() { return this.location; }
-
-	@Override
-	public String toString() { return "ResourceKey[" + this.registryName + " / " + this.location + "]"; }
 }

@@ -51,10 +51,7 @@ public class Blocks
 		f_50018_ = bed(4), f_50019_ = bed(5), f_50020_ = bed(6), f_50021_ = bed(7),
 		f_50022_ = bed(8), f_50023_ = bed(9), f_50024_ = bed(10), f_50025_ = bed(11),
 		f_50026_ = bed(12), f_50027_ = bed(13), f_50028_ = bed(14), f_50029_ = bed(15);
-	public static final Block f_50414_ = banner(0), f_50415_ = banner(1), f_50416_ = banner(2), f_50417_ = banner(3),
-		f_50418_ = banner(4), f_50419_ = banner(5), f_50420_ = banner(6), f_50421_ = banner(7),
-		f_50422_ = banner(8), f_50423_ = banner(9), f_50424_ = banner(10), f_50425_ = banner(11),
-		f_50426_ = banner(12), f_50427_ = banner(13), f_50428_ = banner(14), f_50429_ = banner(15);
+	public static final Block f_50414_ = m_50795_("white_banner", new BannerBlock(DyeColor.WHITE, Properties.m_60939_(Material.f_76320_).m_60910_()));
 
 	private static Block m_50795_(String id, Block block)
 	{
@@ -68,11 +65,5 @@ public class Blocks
 	{
 		DyeColor dye = DyeColor.m_41053_(color);
 		return m_50795_(dye.m_41065_() + "_bed", new BedBlock(dye, Properties.m_60939_(Material.f_76272_).m_60955_()));
-	}
-
-	private static Block banner(int color)
-	{
-		DyeColor dye = DyeColor.m_41053_(color);
-		return m_50795_(dye.m_41065_() + "_banner", new BannerBlock(dye, Properties.m_60939_(Material.f_76320_).m_60910_()));
 	}
 }

@@ -9,11 +9,11 @@ public class BannerPattern
 {
 	private static final Map<String, Holder<BannerPattern>> BY_HASH = new HashMap<>();
 
-	// The vanilla patterns as hash name:id.
+	// The vanilla patterns the host reaches, as hash name:id.
 	static
 	{
 		ResourceKey<Registry<BannerPattern>> registry = ResourceKey.m_135788_(new ResourceLocation("banner_pattern"));
-		String vanilla = "b:base,bl:square_bottom_left,br:square_bottom_right,tl:square_top_left,tr:square_top_right,bs:stripe_bottom,ts:stripe_top,ls:stripe_left,rs:stripe_right,cs:stripe_center,ms:stripe_middle,drs:stripe_downright,dls:stripe_downleft,ss:small_stripes,cr:cross,sc:straight_cross,bt:triangle_bottom,tt:triangle_top,bts:triangles_bottom,tts:triangles_top,ld:diagonal_left,rd:diagonal_up_right,lud:diagonal_up_left,rud:diagonal_right,mc:circle,mr:rhombus,vh:half_vertical,hh:half_horizontal,vhr:half_vertical_right,hhb:half_horizontal_bottom,bo:border,cbo:curly_border,gra:gradient,gru:gradient_up,bri:bricks,glb:globe,cre:creeper,sku:skull,flo:flower,moj:mojang,pig:piglin";
+		String vanilla = "b:base,cr:cross";
 		for (String entry : vanilla.split(","))
 		{
 			String[] parts = entry.split(":");

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
-import java.util.stream.Collectors;
 import com.google.common.collect.ImmutableMap;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -37,11 +36,5 @@ public abstract class StateHolder<O, S>
 		Map<Property<?>, Comparable<?>> changed = new HashMap<>(this.values);
 		changed.put(property, value);
 		return this.all.get(changed);
-	}
-
-	@Override
-	public String toString()
-	{
-		return this.f_61112_ + this.values.entrySet().stream().map(e -> e.getKey().m_61708_() + "=" + e.getValue()).collect(Collectors.joining(",", "[", "]"));
 	}
 }
