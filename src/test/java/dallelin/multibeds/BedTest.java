@@ -16,6 +16,7 @@ import net.minecraft.world.level.block.*;
 import org.junit.jupiter.api.Test;
 
 import dallelin.multibeds.common.block.BlockMultiBedBase;
+import dallelin.multibeds.common.item.ItemBeddingPackage;
 import dallelin.multibeds.common.item.ItemBlockMultiBed;
 import dallelin.multibeds.common.misc.BiomeTexture;
 import dallelin.multibeds.common.tileentity.TileEntityMultiBed;
@@ -146,6 +147,19 @@ class BedTest extends TestBase
 		PLAYER.m_150110_().f_35937_ = false;
 		assertEquals(1, bedding.m_41613_());
 		assertEquals(layers(dressed), layers(bare));
+	}
+
+	@Test
+	void beddingPackageGivesBackThePartsThatDoNotGoOn()
+	{
+		BlockPos sheeted = bed(RUSTIC, spot());
+		useOn(new ItemStack(SHEET.get()), sheeted, UP);
+		ItemStack bedding = ItemBeddingPackage.createFor(BlockMultiBedBase.getTiles(LEVEL, dressedBed()));
+		var inventory = PLAYER.m_150109_().f_35974_;
+		inventory.replaceAll(stack -> ItemStack.f_41583_);
+		useOn(bedding, sheeted, UP);
+		assertEquals("true".repeat(6), layers(sheeted));
+		assertEquals(List.of(SHEET.get()), inventory.stream().filter(stack -> !stack.m_41619_()).map(ItemStack::m_41720_).toList());
 	}
 
 	@Test

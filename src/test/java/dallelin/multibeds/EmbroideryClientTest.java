@@ -2,7 +2,7 @@ package dallelin.multibeds;
 
 import static dallelin.multibeds.client.gui.GuiEmbroidery.ActivePage.*;
 import static dallelin.multibeds.client.misc.EmbroideryData.*;
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionHand.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.Gson;
@@ -59,13 +59,17 @@ class EmbroideryClientTest extends TestBase
 		useOn(new ItemStack(Roster.Items.BLANKETS.get(DyeColor.RED).get()), p, Direction.UP);
 		var t = new ItemStack(Roster.Items.EMBROIDERY_THREAD.get());
 		PLAYER.m_21008_(MAIN_HAND, t);
-		t.m_41661_(new UseOnContext(MC.f_91074_, MAIN_HAND, new BlockHitResult(Vec3.m_82512_(p), Direction.UP, p, false)));
+		var h = new BlockHitResult(Vec3.m_82512_(p), Direction.UP, p, false);
+		assertEquals(net.minecraft.world.InteractionResult.PASS, t.m_41661_(new UseOnContext(MC.f_91074_, OFF_HAND, h)));
+		t.m_41661_(new UseOnContext(MC.f_91074_, MAIN_HAND, h));
 		open(null);
 		click(303, 56);
 		click(244, 67);
 		TileEntityMultiBed b = tile(p);
 		assertArrayEquals(INDICES, b.getArtData().getRight());
 		click(244, 107);
+		assertEquals(SELECT, g.activePage);
+		click(262, 49);
 		key(49, 61, 257);
 		is(68, 170);
 		is(0, 0);
@@ -103,8 +107,9 @@ class EmbroideryClientTest extends TestBase
 	@Test
 	void leavingWorldSavesAndLoadReadsBack() throws Exception
 	{
-		save("!r", ART);
-		favorite("per:!r", ART);
+		favorite("per:i:r", null);
+		save("i:r", ART);
+		assertSame(ART, getFavorite("per:i:r"));
 		favorite("inc:x", null);
 		saveProject("!p", new WIPProject(INDICES, (byte) 0, new byte[][] { INDICES }, new boolean[] { true }, 16));
 		var f = FMLPaths.GAMEDIR.get().resolve(".persistent/multibeds/embroidery.dat").toFile();
@@ -119,9 +124,9 @@ class EmbroideryClientTest extends TestBase
 		t.m_128469_("ByteArrayImport").m_128382_("i", INDICES);
 		NbtIo.m_128944_(t, f);
 		INSTANCE.loadData();
-		assertArrayEquals(INDICES, get("!r").getIndices());
+		assertArrayEquals(INDICES, get("i:r").getIndices());
 		assertNull(get("junk"));
-		assertEquals(Set.of("per:!r", "inc:x"), getFavorites());
+		assertEquals(Set.of("per:i:r", "inc:x"), getFavorites());
 		assertArrayEquals(INDICES, getSessionItem("imp:i").getIndices());
 		assertArrayEquals(INDICES, getProject("!p").getLayer(0));
 	}
@@ -131,11 +136,12 @@ class EmbroideryClientTest extends TestBase
 	{
 		var c = Calendar.getInstance();
 		int m = c.get(Calendar.MONTH) + 1, d = c.get(Calendar.DATE);
-		String s = ART.buildShareTag(), t = m + "/" + d, r = t + "-" + (m - 1) + "/" + (d - 1), x = t + 1 + "-" + t + 2;
-		var f = Files.writeString(dir.resolve("w"), new Gson().toJson(Map.of("w", s, "previews", Map.of("p", s), "timed", Map.of(t, 0, r, 0, x, 0), t, Map.of("t", s), r, Map.of("r", s), x, Map.of("x", s))));
+		// r starts today and wraps; y spans last month to next month, days on either side of today's
+		String s = ART.buildShareTag(), t = m + "/" + d, r = t + "-" + (m - 1) + "/" + (d - 1), x = t + 1 + "-" + t + 2, y = (m + 10) % 12 + 1 + "/" + (d + 1) + "-" + (m % 12 + 1) + "/" + (d - 1);
+		var f = Files.writeString(dir.resolve("w"), new Gson().toJson(Map.of("w", s, "previews", Map.of("p", s), "timed", Map.of(t, 0, r, 0, x, 0, y, 0), t, Map.of("t", s), r, Map.of("r", s), x, Map.of("x", s), y, Map.of("y", s))));
 		var p = EmbroideryData.class.getDeclaredMethod("process", String.class);
 		p.setAccessible(true);
 		p.invoke(INSTANCE, f.toUri().toString());
-		assertEquals(Set.of("w", "p", "t", "r"), getWebItems());
+		assertEquals(Set.of("w", "p", "t", "r", "y"), getWebItems());
 	}
 }

@@ -82,6 +82,9 @@ class RenderHudTest extends TestBase
 		BlockPos head = glassBedWithSheet().m_7918_(0, 0, 1);
 		assertEquals(24, quads(BED, head, 1).size());
 		assertEquals(List.of(), quads(BED, head, 2));
+		// A lone upper bunk: both rails, on the head half only
+		place(ItemBlockMultiBed.createStack(Roster.Blocks.RUSTIC.get(), GLASS), head.m_7918_(0, 1, -1));
+		assertEquals(List.of(36, 18), List.of(quads(BED, head.m_7494_(), 1).size(), quads(BED, head.m_7918_(0, 1, -1), 1).size()));
 	}
 
 	@Test
@@ -101,6 +104,9 @@ class RenderHudTest extends TestBase
 		assertSame(GLASS.m_41720_(), ItemBlockMultiBed.getTextureStack(jade.getShownItem(LEVEL, PLAYER, bed)).m_41720_());
 		PLAYER.m_20260_(true);
 		assertEquals("[ + Red Sheet]", "" + jade.getTooltip(LEVEL, PLAYER, bed));
+		ItemStack marble = ladder(GLASS);
+		marble.m_41737_("texture_item").m_128359_("id", "oldmod:marble");
+		assertEquals("[Rustic Bed,  * Glass][Ladder,  * ⚠ Texture invalid ⚠,  ** oldmod:marble,  ** Shown as Oak Planks]", "" + ItemBlockMultiBed.createStack(Roster.Blocks.RUSTIC.get(), GLASS).m_41651_(null, null) + marble.m_41651_(null, null));
 	}
 
 	@Test
@@ -122,6 +128,7 @@ class RenderHudTest extends TestBase
 		assertEquals(Collections.nCopies(18, 6), ModelBlockRenderer.QUADS_PER_CALL);
 		DynamicTexture art = (DynamicTexture) MC.m_91097_().m_118506_(((TileEntityMultiBed) tile(bed)).getCustomArt());
 		assertEquals(0xFF0000FF, art.m_117991_().m_84985_(0, 0));
+		assertEquals(((TileEntityMultiBed) tile(bed)).getArtData().getLeft(), ((TileEntityMultiBed) tile(bed.m_7918_(0, 0, 1))).getArtData().getLeft());
 	}
 
 	@Test

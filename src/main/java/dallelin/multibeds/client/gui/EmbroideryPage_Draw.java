@@ -33,7 +33,7 @@ public class EmbroideryPage_Draw
 	private String name = "";
 	private byte palette;
 	private byte[] indices = new byte[256];
-	private int scale = 16;
+	int scale = 16;
 	private byte[] floating;
 
 	EmbroideryPage_Draw(GuiEmbroidery parent)
@@ -102,7 +102,6 @@ public class EmbroideryPage_Draw
 		for (int index = 0; index < BUTTONS.length; index++)
 			if (GuiEmbroidery.isOver(mouseX, mouseY, guiLeft + 150, guiTop + 24 + index * 20, 84, 16))
 			{
-				Embroidery design = parent.getDesign();
 				switch (index)
 				{
 					case 0 -> NetworkHandler.sendToServer(new PacketEmbroidery(parent.pos, EnumSpreadArt.CUSTOM, Embroidery.fromUncompressed(palette, indices)));
@@ -113,8 +112,9 @@ public class EmbroideryPage_Draw
 					}
 					case 2 ->
 					{
-						// The layer is scaled to this canvas in SCALE's layer mode, which comes back through setFloatingImage.
-						if (design != null) parent.pageScale.setImage(design.getPalette(), design.getIndices(), Embroidery.getCanvasScale(design.getIndices()), scale);
+						// The design opened on SELECT is scaled to this canvas in SCALE's layer mode, which comes back through setFloatingImage.
+						parent.importing = true;
+						parent.activePage = GuiEmbroidery.ActivePage.SELECT;
 					}
 					default -> parent.activePage = GuiEmbroidery.ActivePage.SELECT;
 				}

@@ -27,7 +27,8 @@ import dallelin.multibeds.common.network.PacketShareTag;
 /**
  * Embroidery screen for the bed at pos. SELECT lists the stored designs and projects, SCALE fits
  * a design to a canvas size and DRAW shows, stamps, applies and saves the result. While
- * scaleLayer is set the SCALE page is shown over DRAW.
+ * scaleLayer is set the SCALE page is shown over DRAW. While importing, the design opened on
+ * SELECT comes back to DRAW as a layer.
  */
 @OnlyIn(Dist.CLIENT)
 public class GuiEmbroidery extends Screen
@@ -43,6 +44,7 @@ public class GuiEmbroidery extends Screen
 	final BlockPos pos;
 	public ActivePage activePage = ActivePage.SELECT;
 	public boolean scaleLayer;
+	boolean importing;
 	public final EmbroideryPage_Draw pageDraw;
 	final EmbroideryPage_Scale pageScale;
 	private Entry selected;
@@ -192,12 +194,15 @@ public class GuiEmbroidery extends Screen
 			WIPProject project = EmbroideryData.getProject(name);
 			pageDraw.setImage(name, project.getPalette(), project.getPreview(), project.getCanvasScale());
 			activePage = ActivePage.DRAW;
+			importing = false;
 		}
 		else if (index == 0 && design != null)
 		{
 			byte[] indices = design.getIndices();
-			pageScale.setImage(name, design.getPalette(), indices, Embroidery.getCanvasScale(indices));
-			activePage = ActivePage.SCALE;
+			if (importing) pageScale.setImage(design.getPalette(), indices, Embroidery.getCanvasScale(indices), pageDraw.scale);
+			else pageScale.setImage(name, design.getPalette(), indices, Embroidery.getCanvasScale(indices));
+			activePage = importing ? ActivePage.DRAW : ActivePage.SCALE;
+			importing = false;
 		}
 		else if (index == 1 && design != null) NetworkHandler.sendToServer(new PacketShareTag(name, design, m_96638_()));
 		else if (index == 3 && selected.kind() == PERSONAL)

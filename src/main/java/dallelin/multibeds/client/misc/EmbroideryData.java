@@ -60,6 +60,8 @@ public class EmbroideryData
 	public static void save(String name, Embroidery embroidery)
 	{
 		INSTANCE.personal.put(name, embroidery);
+		// A favourite of this design shows the new one at once.
+		INSTANCE.favorite.replace("per:" + name, embroidery);
 		INSTANCE.needsSaving = true;
 	}
 
@@ -254,8 +256,8 @@ public class EmbroideryData
 			for (int index = 0; index < favoritesNBT.size(); index++)
 			{
 				String entry = favoritesNBT.m_128778_(index);
-				// A name with more than one colon splits into more than two parts and is skipped.
-				String[] name = entry.split(":");
+				// Split at the first colon only: the design's own name may hold more colons.
+				String[] name = entry.split(":", 2);
 				if (name.length == 2)
 				{
 					if (name[0].equalsIgnoreCase("inc")) this.favorite.put(entry, null);
@@ -410,30 +412,10 @@ public class EmbroideryData
 						int end_month = Integer.parseInt(end_month_day[0]);
 						int end_day = Integer.parseInt(end_month_day[1]);
 
-						// A start month after the end month means the range wraps past December,
-						// e.g. 12/20-1/5 matches December and January.
-						if (start_month > end_month)
-						{
-							inRange = month >= start_month || month <= end_month;
-						}
-						else
-						{
-							inRange = month >= start_month && month <= end_month;
-						}
-
-						// The day is then checked on its own with the same wrap rule. For
-						// 12/20-1/5 that means day 20 or later, or day 5 or earlier.
-						if (inRange)
-						{
-							if (start_day > end_day)
-							{
-								inRange = day >= start_day || day <= end_day;
-							}
-							else
-							{
-								inRange = day >= start_day && day <= end_day;
-							}
-						}
+						// Month and day compare together as month * 100 + day. A start after the end means
+						// the range wraps past December, e.g. 12/20-1/5 matches 12/25 and 1/3 but not 1/6.
+						int today = month * 100 + day, start = start_month * 100 + start_day, end = end_month * 100 + end_day;
+						inRange = start > end ? today >= start || today <= end : today >= start && today <= end;
 					}
 					catch (Exception ignore) {}
 				}

@@ -142,8 +142,10 @@ public class ModelBed
 			String blanket = legs.contains("bunk") ? (railLeft && !railRight) ? "bunk_left" : (!railLeft && railRight) ? "bunk_right" : body.contains("bunk") ? "bunk" : body : body;
 
 			add(list, style + "/" + legs + "_" + half, material, facing, material);
-			if (railLeft) add(list, style + "/bunk_rail_left", material, facing, material);
-			if (railRight) add(list, style + "/bunk_rail_right", material, facing, material);
+			// Rails as the hitbox puts them: head half only, chosen by the mattress size.
+			boolean rails = isUp && half.equals("head");
+			if (rails && (mattress.contains("left") || mattress.contains("single"))) add(list, style + "/bunk_rail_left", material, facing, material);
+			if (rails && (mattress.contains("right") || mattress.contains("single"))) add(list, style + "/bunk_rail_right", material, facing, material);
 			add(list, "base/" + style.getBaseType() + "_" + mattress + "_" + half, material, facing, material);
 			add(list, "common/mattress_" + mattress + "_" + half, tag.m_128471_("has_sheet") ? Parts.getSheetTexture() : "default", facing, material);
 			// Single beds have no pillow part of their own; the centred middle pillow serves.

@@ -58,7 +58,14 @@ public abstract class ItemBedCustomization extends Item
 		if (tiles == null) return false;
 		boolean applied;
 		if (stack.m_41720_() instanceof ItemBeddingPackage bedding)
-			applied = apply(tiles, bedding.getBlanket(stack), bedding.getMirrored(stack)) | apply(tiles, bedding.getPillow(stack), false) | apply(tiles, bedding.getSheet(stack), false);
+		{
+			ItemStack[] parts = { bedding.getBlanket(stack), bedding.getPillow(stack), bedding.getSheet(stack) };
+			boolean[] on = { apply(tiles, parts[0], bedding.getMirrored(stack)), apply(tiles, parts[1], false), apply(tiles, parts[2], false) };
+			applied = on[0] | on[1] | on[2];
+			// The package is used up (not in creative), so the parts that did not go on come back.
+			for (int index = 0; index < parts.length; index++)
+				if (applied && !on[index] && !player.m_150110_().f_35937_) Function.giveItem(player, parts[index]);
+		}
 		else
 			applied = apply(tiles, stack, mirror);
 

@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -36,13 +37,14 @@ public class ItemEmbroideryThread extends Item
 	}
 
 	// The client opens the embroidery screen for a bed that has a blanket; the server changes nothing.
+	// Only from the main hand, the one PacketEmbroidery takes the thread from.
 	@Override
 	public InteractionResult m_6225_(UseOnContext context)
 	{
 		Level world = context.m_43725_();
 		BlockPos pos = context.m_8083_();
 		TileEntityMultiBed[] tiles = BlockMultiBedBase.getTiles(world, pos);
-		if (tiles == null || !tiles[0].hasBlanket() && !tiles[1].hasBlanket()) return InteractionResult.PASS;
+		if (tiles == null || context.m_43724_() != InteractionHand.MAIN_HAND || !tiles[0].hasBlanket() && !tiles[1].hasBlanket()) return InteractionResult.PASS;
 		if (world.m_5776_()) DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_(new GuiEmbroidery(pos)));
 		return InteractionResult.m_19078_(world.m_5776_());
 	}

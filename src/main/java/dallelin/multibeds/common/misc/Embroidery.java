@@ -62,6 +62,19 @@ public class Embroidery
 		return uncompressed;
 	}
 
+	// The same palette and pixels are the same design, however the bytes were stored.
+	@Override
+	public boolean equals(Object other)
+	{
+		return other instanceof Embroidery embroidery && this.palette == embroidery.palette && Arrays.equals(this.getIndices(), embroidery.getIndices());
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * this.palette + Arrays.hashCode(this.getIndices());
+	}
+
 	/**
 	 * Accepts "name:#palette:data". The name and palette parts are optional, and spaces are
 	 * removed from the data, which is Base64 or "0x"-prefixed hex of the stored bytes. Returns
