@@ -57,7 +57,7 @@ class BedTest extends TestBase
 
 	static Holder<Biome> biome(String id, net.minecraft.tags.TagKey<Biome>... g)
 	{
-		return new Holder.Reference<>(id == null ? null : ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256952_, new ResourceLocation(id)), new Biome(), List.of(g));
+		return new Holder.Reference<>(id == null ? null : ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256952_, new ResourceLocation(id)), List.of(g));
 	}
 
 	@Test

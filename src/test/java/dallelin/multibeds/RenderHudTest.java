@@ -44,6 +44,7 @@ class RenderHudTest extends TestBase
 	static BakedModel bake(String model) { return new ModelBakery.ModelBakerImpl().m_245240_(new ResourceLocation("multibeds:block/" + model), BlockModelRotation.X0_Y0); }
 	static List<?> quads(BakedModel model, BlockPos pos, int layer) { return model.getQuads(state(pos), null, null, ((TileEntityBase) tile(pos)).getModelData(), LAYERS[layer % 3]); }
 	static int tint(BlockPos pos, int index) { return MC.m_91298_().m_92577_(state(pos), LEVEL, pos, index); }
+	static void drawArt(BlockPos pos) { new RenderArtOnBed().m_6922_(tile(pos), 0, new PoseStack(), type -> (x, y, z, r, g, b, a) -> {}, 0, 0); }
 	static <T extends java.lang.reflect.AccessibleObject> T open(T member) { member.setAccessible(true); return member; }
 
 	// A rustic bed of glass with a red sheet; the foot is returned.
@@ -110,7 +111,7 @@ class RenderHudTest extends TestBase
 	}
 
 	@Test
-	void artRendersAtMost17BannerLayersAndCustomPixelsAsAbgr()
+	void artRendersAtMost17BannerLayersAndCustomPixelsAsAbgr() throws Exception
 	{
 		BlockPos bed = glassBedWithSheet();
 		ItemStack banner = new ItemStack(f_50414_);
@@ -124,11 +125,27 @@ class RenderHudTest extends TestBase
 		ItemEmbroideryThread.setArtwork(banner, EnumSpreadArt.CUSTOM, Embroidery.fromUncompressed((byte) 0, indices));
 		useOn(banner, bed, UP);
 		ModelBlockRenderer.QUADS_PER_CALL.clear();
-		new RenderArtOnBed().m_6922_(tile(bed), 0, new PoseStack(), type -> (x, y, z, r, g, b, a) -> {}, 0, 0);
+		drawArt(bed);
 		assertEquals(Collections.nCopies(18, 6), ModelBlockRenderer.QUADS_PER_CALL);
 		DynamicTexture art = (DynamicTexture) MC.m_91097_().m_118506_(((TileEntityMultiBed) tile(bed)).getCustomArt());
 		assertEquals(0xFF0000FF, art.m_117991_().m_84985_(0, 0));
 		assertEquals(((TileEntityMultiBed) tile(bed)).getArtData().getLeft(), ((TileEntityMultiBed) tile(bed.m_7918_(0, 0, 1))).getArtData().getLeft());
+		// The head's image finds its art cached and is closed; the foot keeps its texture in use, and gets it back once released.
+		int images = NativeImage.open;
+		drawArt(bed.m_7918_(0, 0, 1));
+		assertEquals(images, NativeImage.open);
+		Object cache = open(Class.forName("dallelin.multibeds.client.render.CustomArtTextures").getDeclaredField("TEXTURES")).get(null);
+		Map<?, ?> entries = (Map<?, ?>) open(cache.getClass().getDeclaredField("cacheMap")).get(cache);
+		ResourceLocation location = ((TileEntityMultiBed) tile(bed)).getCustomArt();
+		Object entry = entries.get(location.m_135815_());
+		var lastUse = open(entry.getClass().getDeclaredField("lastUseMillis"));
+		lastUse.setLong(entry, 0);
+		drawArt(bed);
+		assertNotEquals(0, lastUse.getLong(entry));
+		entries.remove(location.m_135815_());
+		MC.m_91097_().m_118513_(location);
+		drawArt(bed);
+		assertNotNull(MC.m_91097_().m_118506_(location));
 	}
 
 	@Test

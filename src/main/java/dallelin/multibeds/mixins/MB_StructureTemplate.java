@@ -1,5 +1,6 @@
 package dallelin.multibeds.mixins;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,12 +37,12 @@ public class MB_StructureTemplate
 	 * Built once and shared: the same tag instance goes into every replaced bed's data, so it must
 	 * not be changed after it is built.
 	 */
-	private static CompoundTag SHEET = null;
-	private static CompoundTag PILLOW = null;
+	private static volatile CompoundTag SHEET = null;
+	private static volatile CompoundTag PILLOW = null;
 	/**
 	 * One blanket tag per dye color, each built the first time that color is seen.
 	 */
-	private static final Map<DyeColor, CompoundTag> BLANKETS = new HashMap<>();
+	private static final Map<DyeColor, CompoundTag> BLANKETS = Collections.synchronizedMap(new HashMap<>());
 
 	/**
 	 * Sees each block info just before loadPalette adds it to its lists. Whatever this returns is
@@ -77,8 +78,9 @@ public class MB_StructureTemplate
 	{
 		if (SHEET == null)
 		{
-			SHEET = new CompoundTag();
-			RGB16StackHelper.setRGB16(new ItemStack((ItemLike) Roster.Items.SHEET.get()), "white").m_41739_(SHEET);
+			CompoundTag tag = new CompoundTag();
+			RGB16StackHelper.setRGB16(new ItemStack((ItemLike) Roster.Items.SHEET.get()), "white").m_41739_(tag);
+			SHEET = tag;
 		}
 
 		return SHEET;
@@ -88,8 +90,9 @@ public class MB_StructureTemplate
 	{
 		if (PILLOW == null)
 		{
-			PILLOW = new CompoundTag();
-			RGB16StackHelper.setRGB16(new ItemStack((ItemLike) Roster.Items.PILLOW.get()), "white").m_41739_(PILLOW);
+			CompoundTag tag = new CompoundTag();
+			RGB16StackHelper.setRGB16(new ItemStack((ItemLike) Roster.Items.PILLOW.get()), "white").m_41739_(tag);
+			PILLOW = tag;
 		}
 
 		return PILLOW;

@@ -251,6 +251,7 @@ public class EmbroideryPage_Scale
 				parent.m_96597_(matrixStack, lines, guiLeft, guiTop + ySize + 10);
 			}
 		}
+		else countToolTip = 0;
 	}
 
 	private boolean isMouseOverArea(double mouseX, double mouseY, Point point, double size)

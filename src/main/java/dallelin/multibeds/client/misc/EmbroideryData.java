@@ -348,10 +348,8 @@ public class EmbroideryData
 		try
 		{
 			URL url = new URL(address);
-			InputStream con = url.openStream();
-			String data = new String(ByteStreams.toByteArray(con), StandardCharsets.UTF_8);
-			con.close();
-			json = new Gson().fromJson(data, Map.class);
+			try (InputStream con = url.openStream())
+			{ json = new Gson().fromJson(new String(ByteStreams.toByteArray(con), StandardCharsets.UTF_8), Map.class); }
 		}
 		catch (Exception error) {}
 

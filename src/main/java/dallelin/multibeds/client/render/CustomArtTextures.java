@@ -36,7 +36,8 @@ class CustomArtTextures
 		@Nullable
 		ResourceLocation getResourceLocation(String id, NativeImage nativeimage)
 		{
-			if (id.isEmpty()) return null;
+			// An image the cache does not keep is closed here, as nothing else holds it.
+			if (id.isEmpty()) { nativeimage.close(); return null; }
 			id = "multibed." + id;
 
 			CacheEntry entry = this.cacheMap.get(id);
@@ -46,16 +47,28 @@ class CustomArtTextures
 				// The cache holds at most 256 entries; when full, an idle entry must be evicted
 				// first, or the MissingTextureAtlasSprite fallback is returned and nothing is
 				// registered.
-				if (this.cacheMap.size() >= 256 && !this.freeCacheSlot()) return MissingTextureAtlasSprite.m_118071_();
+				if (this.cacheMap.size() >= 256 && !this.freeCacheSlot()) { nativeimage.close(); return MissingTextureAtlasSprite.m_118071_(); }
 
 				entry = new CacheEntry();
 				entry.textureLocation = new ResourceLocation(id);
 				Minecraft.m_91087_().m_91097_().m_118495_(entry.textureLocation, new DynamicTexture(nativeimage));
 				this.cacheMap.put(id, entry);
 			}
+			else nativeimage.close();
 
 			entry.lastUseMillis = Util.m_137550_();
 			return entry.textureLocation;
+		}
+
+		/**
+		 * Marks the art at this location as used now. False once its texture has been released;
+		 * the missing-texture fallback stays as it is.
+		 */
+		boolean markUsed(ResourceLocation location)
+		{
+			CacheEntry entry = this.cacheMap.get(location.m_135815_());
+			if (entry != null) entry.lastUseMillis = Util.m_137550_();
+			return entry != null || location.equals(MissingTextureAtlasSprite.m_118071_());
 		}
 
 		/**

@@ -128,6 +128,9 @@ public class RenderArtOnBed implements BlockEntityRenderer<TileEntityMultiBed>
 			}
 		}
 		
+		// Each frame keeps the art's texture in use; a released one is built again.
+		if (tile.getCustomArt() != null && !CustomArtTextures.TEXTURES.markUsed(tile.getCustomArt())) tile.setArtLocation(null);
+
 		// The texture is built only while no art location is set. If the id is empty the location
 		// stays null and this repeats next frame.
 		if (tile.getCustomArt() == null)
@@ -155,7 +158,7 @@ public class RenderArtOnBed implements BlockEntityRenderer<TileEntityMultiBed>
 					image.m_84988_(col, row, mojangColor);
 				}
 				
-				// The image is only uploaded if this id is not cached yet.
+				// The image is only uploaded if this id is not cached yet; otherwise it is closed.
 				tile.setArtLocation(CustomArtTextures.TEXTURES.getResourceLocation(artData.getLeft(), image));
 			}
 		}

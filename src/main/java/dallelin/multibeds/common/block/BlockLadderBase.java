@@ -2,6 +2,7 @@ package dallelin.multibeds.common.block;
 
 import com.google.common.collect.Table;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +48,7 @@ public abstract class BlockLadderBase extends LadderBlock implements EntityBlock
 	 * Shared by every ladder block and never cleared. The key is only model type plus facing, so
 	 * each pair resolves once, including the fallback shape.
 	 */
-	private static final Map<String, VoxelShape> BOXCACHE = new HashMap<String, VoxelShape>();
+	private static final Map<String, VoxelShape> BOXCACHE = Collections.synchronizedMap(new HashMap<String, VoxelShape>());
 
 	protected BlockLadderBase(BlockBehaviour.Properties builder)
 	{

@@ -4,6 +4,7 @@ import com.google.common.collect.Table;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -353,7 +354,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
       // Lighting is retried on every neighbour update. It has effect only while the lighting is
       // still UNKNOWEN.
       if (tile != null) {
-         if (fromPos != pos.m_121945_((Direction)state.m_61143_(f_54117_))) {
+         if (!fromPos.equals(pos.m_121945_((Direction)state.m_61143_(f_54117_)))) {
             Function.syncTile(tile);
          }
 
@@ -454,7 +455,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
     * Loaded once when the class loads. It is read by every bed's shape building.
     */
    private static final Table<String, Direction, VoxelShape> HITBOXES = (new HitBoxHelper()).loadBedBoxes().get();
-   private static final Map<String, VoxelShape> BOXCACHE = new HashMap();
+   private static final Map<String, VoxelShape> BOXCACHE = Collections.synchronizedMap(new HashMap());
    private static final VoxelShape SHAPE_BASE = m_49796_(2.0D, 6.0D, 2.0D, 14.0D, 7.0D, 14.0D);
    private static final VoxelShape SHAPE_SLAB = m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 8.0D, 16.0D);
    private static final VoxelShape SHAPE_CUSTOM = m_49796_(0.0D, 5.0D, 0.0D, 16.0D, 8.0D, 16.0D);

@@ -131,7 +131,7 @@ public class Embroidery
 			{ indices = Base64.getDecoder().decode(imageData); }
 		}
 		catch (Exception e)
-		{}
+		{ indices = new byte[0]; }
 
 		// decompressArtwork hands back input it cannot inflate unchanged, so raw canvases pass
 		// here as well as deflated ones.
@@ -211,6 +211,7 @@ public class Embroidery
 			int count = compressor.deflate(buf);
 			bos.write(buf, 0, count);
 		}
+		compressor.end();
 
 		try
 		{ bos.close(); }
@@ -238,13 +239,13 @@ public class Embroidery
 			{
 				int count = decompressor.inflate(buf);
 				// Truncated or incomplete stream, no further progress possible
-				if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) { return compressed; }
+				if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) { decompressor.end(); return compressed; }
 				bos.write(buf, 0, count);
 				// Output already exceeds any valid canvas size, the remainder is not needed
 				if (bos.size() > MAX_ARTWORK_SIZE) { break; }
 			}
 			catch (DataFormatException e)
-			{ return compressed; }
+			{ decompressor.end(); return compressed; }
 		}
 		decompressor.end();
 

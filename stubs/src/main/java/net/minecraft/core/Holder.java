@@ -7,8 +7,6 @@ import net.minecraft.tags.TagKey;
 
 public interface Holder<T>
 {
-	T m_203334_();
-
 	Optional<ResourceKey<T>> m_203543_();
 
 	boolean m_203656_(TagKey<T> tag);
@@ -18,18 +16,13 @@ public interface Holder<T>
 	class Reference<T> implements Holder<T>
 	{
 		private final ResourceKey<T> key;
-		private final T value;
 		private final Set<TagKey<T>> tags;
 
-		public Reference(ResourceKey<T> key, T value, Collection<TagKey<T>> tags)
+		public Reference(ResourceKey<T> key, Collection<TagKey<T>> tags)
 		{
 			this.key = key;
-			this.value = value;
 			this.tags = Set.copyOf(tags);
 		}
-
-		@Override
-		public T m_203334_() { return this.value; }
 
 		@Override
 		public Optional<ResourceKey<T>> m_203543_() { return Optional.ofNullable(this.key); }

@@ -26,8 +26,6 @@ public class Language
 
 	public String m_6834_(String key) { return this.entries.getOrDefault(key, key); }
 
-	public boolean m_6722_(String key) { return this.entries.containsKey(key); }
-
 	private void load()
 	{
 		try

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.19.4.
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation>
+public class ResourceLocation
 {
 	private final String namespace, path;
 
@@ -28,11 +28,4 @@ public class ResourceLocation implements Comparable<ResourceLocation>
 
 	@Override
 	public int hashCode() { return 31 * this.namespace.hashCode() + this.path.hashCode(); }
-
-	@Override
-	public int compareTo(ResourceLocation o)
-	{
-		int c = this.path.compareTo(o.path);
-		return c != 0 ? c : this.namespace.compareTo(o.namespace);
-	}
 }

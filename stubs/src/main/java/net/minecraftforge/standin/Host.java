@@ -75,7 +75,7 @@ public final class Host
 			TheOneProbeImp.INSTANCE.processIMC();
 			postToMods(new ModelEvent.RegisterGeometryLoaders(GeometryLoaderManager.LOADERS));
 			postToMods(new RegisterColorHandlersEvent.Block(minecraft.m_91298_()));
-			postToMods(new RegisterColorHandlersEvent.Item(minecraft.getItemColors(), minecraft.m_91298_()));
+			postToMods(new RegisterColorHandlersEvent.Item(minecraft.getItemColors()));
 			postToMods(new EntityRenderersEvent.RegisterRenderers());
 			for (Class<?> type : annotated) if (type.isAnnotationPresent(WailaPlugin.class)) WailaRegistration.INSTANCE.load((IWailaPlugin) type.getDeclaredConstructor().newInstance());
 

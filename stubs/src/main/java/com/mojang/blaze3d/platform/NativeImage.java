@@ -5,12 +5,15 @@ public class NativeImage implements AutoCloseable
 {
 	private final int width, height;
 	private int[] pixels;
+	// Images not yet closed, as the native memory they would hold.
+	public static int open;
 
 	public NativeImage(int width, int height, boolean clear)
 	{
 		this.width = width;
 		this.height = height;
 		this.pixels = new int[width * height];
+		open++;
 	}
 
 	// Pixels are ABGR, as in the real image.
@@ -19,5 +22,9 @@ public class NativeImage implements AutoCloseable
 	public void m_84988_(int x, int y, int abgr) { this.pixels[y * this.width + x] = abgr; }
 
 	@Override
-	public void close() { this.pixels = null; }
+	public void close()
+	{
+		if (this.pixels != null) open--;
+		this.pixels = null;
+	}
 }

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.19.4.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
 public interface Component
 {
 	String getString();
-
-	List<Component> m_7360_();
 
 	static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
 

@@ -25,9 +25,6 @@ public class MutableComponent implements Component
 	public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
 
 	@Override
-	public List<Component> m_7360_() { return this.siblings; }
-
-	@Override
 	public String getString()
 	{
 		StringBuilder sb = new StringBuilder(this.translatable ? Language.m_128107_().m_6834_(this.text) : this.text);

@@ -5,11 +5,5 @@ public interface TooltipFlag
 {
 	Default f_256752_ = new Default(false);
 
-	boolean m_7050_();
-
-	record Default(boolean advanced) implements TooltipFlag
-	{
-		@Override
-		public boolean m_7050_() { return advanced; }
-	}
+	record Default(boolean advanced) implements TooltipFlag {}
 }

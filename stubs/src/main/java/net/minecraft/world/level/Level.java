@@ -43,7 +43,7 @@ public abstract class Level implements LevelAccessor
 	{
 		final Map<BlockPos, BlockState> states = new HashMap<>();
 		final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-		Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), new Biome(), List.of(BiomeTags.f_215817_));
+		Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), List.of(BiomeTags.f_215817_));
 	}
 
 	// Host/test: the biome every position of this level (and levels sharing it) lies in.

@@ -14,25 +14,16 @@ public abstract class RegisterColorHandlersEvent extends Event
 
 		public Block(BlockColors blockColors) { this.blockColors = blockColors; }
 
-		public BlockColors getBlockColors() { return this.blockColors; }
-
 		public void register(BlockColor blockColor, net.minecraft.world.level.block.Block... blocks) { this.blockColors.m_92589_(blockColor, blocks); }
 	}
 
 	public static class Item extends RegisterColorHandlersEvent
 	{
 		private final ItemColors itemColors;
-		private final BlockColors blockColors;
 
-		public Item(ItemColors itemColors, BlockColors blockColors)
-		{
-			this.itemColors = itemColors;
-			this.blockColors = blockColors;
-		}
+		public Item(ItemColors itemColors) { this.itemColors = itemColors; }
 
 		public ItemColors getItemColors() { return this.itemColors; }
-
-		public BlockColors getBlockColors() { return this.blockColors; }
 
 		public void register(ItemColor itemColor, ItemLike... items) { this.itemColors.m_92689_(itemColor, items); }
 	}

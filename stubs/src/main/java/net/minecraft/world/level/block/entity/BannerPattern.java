@@ -17,12 +17,8 @@ public class BannerPattern
 		for (String entry : vanilla.split(","))
 		{
 			String[] parts = entry.split(":");
-			BY_HASH.put(parts[0], new Holder.Reference<>(ResourceKey.m_135785_(registry, new ResourceLocation(parts[1])), new BannerPattern(parts[0]), List.of()));
+			BY_HASH.put(parts[0], new Holder.Reference<>(ResourceKey.m_135785_(registry, new ResourceLocation(parts[1])), List.of()));
 		}
-	}
-
-	public BannerPattern(String hashname)
-	{
 	}
 
 	public static Holder<BannerPattern> m_222694_(String hash) { return BY_HASH.get(hash); }
