@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -59,7 +58,7 @@ public class MB_StructureTemplate
 			// still line up.
 			BedPart part = original.f_74676_.m_61143_(BedBlock.f_49440_);
 			Direction facing = original.f_74676_.m_61143_(BedBlock.f_54117_);
-			BlockState multibed = ((BlockState) ((BlockMultiBedBase) Roster.Blocks.RUSTIC.get()).m_49966_().m_61124_(BlockMultiBedBase.f_54117_, facing)).m_61124_(BlockMultiBedBase.f_49440_, part).m_61124_(BlockMultiBedBase.WATERLOGGED, false);
+			BlockState multibed = Roster.Blocks.RUSTIC.get().m_49966_().m_61124_(BlockMultiBedBase.f_54117_, facing).m_61124_(BlockMultiBedBase.f_49440_, part).m_61124_(BlockMultiBedBase.WATERLOGGED, false);
 			// Becomes the new block's entity data, holding the sheet, pillow and blanket items and
 			// an unmirrored flag.
 			CompoundTag nbtTag = new CompoundTag();
@@ -79,7 +78,7 @@ public class MB_StructureTemplate
 		if (SHEET == null)
 		{
 			CompoundTag tag = new CompoundTag();
-			RGB16StackHelper.setRGB16(new ItemStack((ItemLike) Roster.Items.SHEET.get()), "white").m_41739_(tag);
+			RGB16StackHelper.setRGB16(new ItemStack(Roster.Items.SHEET.get()), "white").m_41739_(tag);
 			SHEET = tag;
 		}
 
@@ -91,7 +90,7 @@ public class MB_StructureTemplate
 		if (PILLOW == null)
 		{
 			CompoundTag tag = new CompoundTag();
-			RGB16StackHelper.setRGB16(new ItemStack((ItemLike) Roster.Items.PILLOW.get()), "white").m_41739_(tag);
+			RGB16StackHelper.setRGB16(new ItemStack(Roster.Items.PILLOW.get()), "white").m_41739_(tag);
 			PILLOW = tag;
 		}
 

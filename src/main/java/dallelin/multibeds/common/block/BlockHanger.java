@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -46,7 +45,7 @@ public class BlockHanger extends BlockRGB16 implements SimpleWaterloggedBlock
 
 	public BlockHanger()
 	{
-		super(BlockBehaviour.Properties.m_60939_(Values.material), (pos, state) -> new TileEntityRGB16((BlockEntityType<TileEntityRGB16>) Roster.Tiles.RGB16.get(), pos, state));
+		super(BlockBehaviour.Properties.m_60939_(Values.material), (pos, state) -> new TileEntityRGB16(Roster.Tiles.RGB16.get(), pos, state));
 		// Default state: attached to a block, facing north, not waterlogged.
 		m_49959_(m_49966_().m_61124_(ATTACHED, EnumAttached.BLOCK).m_61124_(FACING, Direction.NORTH).m_61124_(WATERLOGGED, false));
 		doLater();
@@ -103,7 +102,7 @@ public class BlockHanger extends BlockRGB16 implements SimpleWaterloggedBlock
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context)
 	{
 		// For example, POST (ordinal 2) with horizontal index 1 gives 2*4+1 = 9.
-		return SHAPES[(((EnumAttached) state.m_61143_(ATTACHED)).ordinal() * 4) + ((Direction) state.m_61143_(FACING)).m_122416_()];
+		return SHAPES[(state.m_61143_(ATTACHED).ordinal() * 4) + state.m_61143_(FACING).m_122416_()];
 	}
 
 	@Override
@@ -195,7 +194,7 @@ public class BlockHanger extends BlockRGB16 implements SimpleWaterloggedBlock
 
 		// The attachment is recomputed on every neighbour change. Sides are checked unless the
 		// hanger is on the ground and that ground is still usable.
-		state = state.m_61124_(ATTACHED, getAttachment(world, pos, state.m_61143_(FACING), !((EnumAttached) state.m_61143_(ATTACHED)).isGround() || isUnusableGround(world, pos.m_7495_())));
+		state = state.m_61124_(ATTACHED, getAttachment(world, pos, state.m_61143_(FACING), !state.m_61143_(ATTACHED).isGround() || isUnusableGround(world, pos.m_7495_())));
 
 		return super.m_7417_(state, direction, neighborState, world, pos, neighborPos);
 	}

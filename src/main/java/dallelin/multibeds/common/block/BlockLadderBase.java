@@ -48,12 +48,12 @@ public abstract class BlockLadderBase extends LadderBlock implements EntityBlock
 	 * Shared by every ladder block and never cleared. The key is only model type plus facing, so
 	 * each pair resolves once, including the fallback shape.
 	 */
-	private static final Map<String, VoxelShape> BOXCACHE = Collections.synchronizedMap(new HashMap<String, VoxelShape>());
+	private static final Map<String, VoxelShape> BOXCACHE = Collections.synchronizedMap(new HashMap<>());
 
 	protected BlockLadderBase(BlockBehaviour.Properties builder)
 	{
 		super(builder.m_60953_(BlockLightingHelper::getLightValue));
-		m_49959_((BlockState) m_49966_().m_61124_(BlockLightingHelper.LIGHTING, BlockLightingHelper.PackedData.UNKNOWEN));
+		m_49959_(m_49966_().m_61124_(BlockLightingHelper.LIGHTING, BlockLightingHelper.PackedData.UNKNOWEN));
 		doLater();
 	}
 
@@ -78,7 +78,7 @@ public abstract class BlockLadderBase extends LadderBlock implements EntityBlock
 	@Override
 	public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context)
 	{
-		switch ((Direction) state.m_61143_(f_54337_))
+		switch (state.m_61143_(f_54337_))
 		{
 			case NORTH:
 				return f_54341_;
@@ -99,7 +99,7 @@ public abstract class BlockLadderBase extends LadderBlock implements EntityBlock
 		// Without a ladder tile, the "single" model type is used.
 		if (tile instanceof TileEntityLadder) type = ((TileEntityLadder) tile).getModelType();
 
-		String cacheKey = type + ":" + ((Direction) state.m_61143_(f_54337_)).m_122433_();
+		String cacheKey = type + ":" + state.m_61143_(f_54337_).m_122433_();
 
 		if (!BOXCACHE.containsKey(cacheKey))
 		{
@@ -129,7 +129,7 @@ public abstract class BlockLadderBase extends LadderBlock implements EntityBlock
 		BlockState state = super.m_5573_(context);
 		// Reverses the facing from the vanilla ladder placement and sets waterlogging from the
 		// fluid at the position. Null from super means placement was refused and is passed on.
-		return state != null ? state.m_61124_(f_54337_, ((Direction) state.m_61143_(f_54337_)).m_122424_()).m_61124_(f_54338_, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_) : state;
+		return state != null ? state.m_61124_(f_54337_, state.m_61143_(f_54337_).m_122424_()).m_61124_(f_54338_, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_) : state;
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -35,14 +34,12 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MaterialColor;
@@ -79,27 +76,23 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
       this.enumBedStyle = style;
       // The lighting starts as UNKNOWEN so that setLighting computes it once from the bed texture
       // after placement.
-      m_49959_((BlockState)((BlockState)((BlockState)((BlockState)m_49966_().m_61124_(f_49440_, BedPart.FOOT)).m_61124_(f_49441_, Boolean.valueOf(false))).m_61124_(WATERLOGGED, Boolean.valueOf(false))).m_61124_(BlockLightingHelper.LIGHTING, BlockLightingHelper.PackedData.UNKNOWEN));
+      m_49959_(m_49966_().m_61124_(f_49440_, BedPart.FOOT).m_61124_(f_49441_, false).m_61124_(WATERLOGGED, false).m_61124_(BlockLightingHelper.LIGHTING, BlockLightingHelper.PackedData.UNKNOWEN));
       doLater();
    }
 
    public void doLater() {
-      DistExecutor.runWhenOn(Dist.CLIENT, () -> {
-         return () -> {
-            RenderRegistry.COLORIZE.add(this);
-         };
-      });
+      DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> RenderRegistry.COLORIZE.add(this));
    }
 
    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
       super.m_7926_(builder);
       // WATERLOGGED and LIGHTING must be registered here, or the default state set in the
       // constructor could not hold them.
-      builder.m_61104_(new Property<?>[]{WATERLOGGED, BlockLightingHelper.LIGHTING});
+      builder.m_61104_(WATERLOGGED, BlockLightingHelper.LIGHTING);
    }
 
    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-      return ((BlockEntityType)Roster.Tiles.BED.get()).m_155264_(pos, state);
+      return Roster.Tiles.BED.get().m_155264_(pos, state);
    }
 
    public EnumBedStyle getBedStyle() {
@@ -119,10 +112,10 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
          modelType = ((TileEntityMultiBed)tile).getModelType();
       }
 
-      // The "collision:" prefix keeps these shapes apart from the ones m_5940_ caches under the
+      // The "collision:" prefix keeps these shapes apart from the outline shapes cached under the
       // same key without the prefix. They are built with isCollision set, which swaps the mattress
       // box for SHAPE_EXT.
-      String id = "collision:" + this.enumBedStyle.getString() + ":" + modelType + ":" + (state.m_61143_(f_49440_) == BedPart.FOOT ? "foot" : "head") + ":" + ((Direction)state.m_61143_(f_54117_)).m_122433_();
+      String id = "collision:" + this.enumBedStyle.getString() + ":" + modelType + ":" + (state.m_61143_(f_49440_) == BedPart.FOOT ? "foot" : "head") + ":" + state.m_61143_(f_54117_).m_122433_();
       // The key holds only style, model type, half and facing, so each combination is built once
       // and shared by every bed that has it.
       if (!BOXCACHE.containsKey(id)) {
@@ -139,7 +132,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
          modelType = ((TileEntityMultiBed)tile).getModelType();
       }
 
-      String id = this.enumBedStyle.getString() + ":" + modelType + ":" + (state.m_61143_(f_49440_) == BedPart.FOOT ? "foot" : "head") + ":" + ((Direction)state.m_61143_(f_54117_)).m_122433_();
+      String id = this.enumBedStyle.getString() + ":" + modelType + ":" + (state.m_61143_(f_49440_) == BedPart.FOOT ? "foot" : "head") + ":" + state.m_61143_(f_54117_).m_122433_();
       if (!BOXCACHE.containsKey(id)) {
          BOXCACHE.put(id, this.buildShape(state, world, pos, ctx, false));
       }
@@ -150,7 +143,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    private VoxelShape buildShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext ctx, boolean isCollision) {
       // With no loaded hitboxes the plain bed shape is used instead.
       if (!HITBOXES.isEmpty()) {
-         Direction dir = (Direction)state.m_61143_(f_54117_);
+         Direction dir = state.m_61143_(f_54117_);
          boolean isFoot = state.m_61143_(f_49440_) == BedPart.FOOT;
          String typeFrame = "single";
          String typeSize = "single";
@@ -169,46 +162,40 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
          // are filtered out before the union.
          VoxelShape[] boxes = new VoxelShape[6];
          String id = "mattress_" + typeSize + (isFoot ? "_foot" : "_head");
-         boxes[2] = isCollision ? SHAPE_EXT : (VoxelShape)HITBOXES.get(id, dir);
+         boxes[2] = isCollision ? SHAPE_EXT : HITBOXES.get(id, dir);
          if (!isFoot) {
             // The pillow side follows the mattress size: a size containing "left" gives
             // "pillow_left", one containing "right" gives "pillow_right", any other gives
             // "pillow_middle".
             id = "pillow_" + (id.contains("left") ? "left" : (id.contains("right") ? "right" : "middle"));
-            boxes[3] = (VoxelShape)HITBOXES.get(id, dir);
+            boxes[3] = HITBOXES.get(id, dir);
             // Rails go only on the head half of bunk_middle and bunk_top frames. A single size
             // gets both rails.
             if (typeFrame.equalsIgnoreCase("bunk_middle") || typeFrame.equalsIgnoreCase("bunk_top")) {
                if (typeSize.contains("left") || typeSize.contains("single")) {
-                  boxes[4] = (VoxelShape)HITBOXES.get(this.enumBedStyle.getString() + "_rail_left", dir);
+                  boxes[4] = HITBOXES.get(this.enumBedStyle.getString() + "_rail_left", dir);
                }
 
                if (typeSize.contains("right") || typeSize.contains("single")) {
-                  boxes[5] = (VoxelShape)HITBOXES.get(this.enumBedStyle.getString() + "_rail_right", dir);
+                  boxes[5] = HITBOXES.get(this.enumBedStyle.getString() + "_rail_right", dir);
                }
             }
          }
 
          // CUSTOM and SLAB styles use a fixed base and no frame or base-type boxes.
          if (this.enumBedStyle == EnumBedStyle.CUSTOM) {
-            return Shapes.m_83124_(SHAPE_CUSTOM, (VoxelShape[])Arrays.stream(boxes).filter(Objects::nonNull).toArray((size) -> {
-               return new VoxelShape[size];
-            }));
+            return Shapes.m_83124_(SHAPE_CUSTOM, Arrays.stream(boxes).filter(Objects::nonNull).toArray(VoxelShape[]::new));
          } else if (this.enumBedStyle == EnumBedStyle.SLAB) {
-            return Shapes.m_83124_(SHAPE_SLAB, (VoxelShape[])Arrays.stream(boxes).filter(Objects::nonNull).toArray((size) -> {
-               return new VoxelShape[size];
-            }));
+            return Shapes.m_83124_(SHAPE_SLAB, Arrays.stream(boxes).filter(Objects::nonNull).toArray(VoxelShape[]::new));
          } else {
             String baseType = this.enumBedStyle.getBaseType();
             if (!baseType.equalsIgnoreCase("none")) {
-               boxes[0] = (VoxelShape)HITBOXES.get("base_" + baseType + "_" + typeSize + (isFoot ? "_foot" : "_head"), dir);
+               boxes[0] = HITBOXES.get("base_" + baseType + "_" + typeSize + (isFoot ? "_foot" : "_head"), dir);
             }
 
             id = this.enumBedStyle.getString() + "_" + typeFrame + (isFoot ? "_foot" : "_head");
-            boxes[1] = (VoxelShape)HITBOXES.get(id, dir);
-            return Shapes.m_83124_(SHAPE_BASE, (VoxelShape[])Arrays.stream(boxes).filter(Objects::nonNull).toArray((size) -> {
-               return new VoxelShape[size];
-            }));
+            boxes[1] = HITBOXES.get(id, dir);
+            return Shapes.m_83124_(SHAPE_BASE, Arrays.stream(boxes).filter(Objects::nonNull).toArray(VoxelShape[]::new));
          }
       } else {
          return super.m_5940_(state, world, pos, ctx);
@@ -218,7 +205,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    public BlockState m_5573_(BlockPlaceContext context) {
       BlockState bs = super.m_5573_(context);
       // A null placement state is passed through unchanged.
-      return bs != null ? (BlockState)bs.m_61124_(WATERLOGGED, Boolean.valueOf(context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_)) : bs;
+      return bs != null ? bs.m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_) : bs;
    }
 
    public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -228,7 +215,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
          // Bedding items return PASS so their own item logic handles the click.
          if (!(item instanceof ItemBedCustomization) && !(item instanceof ItemBeddingPackage) && !(item instanceof ItemEmbroideryThread)) {
             // A copy of the banner is applied, and one is taken from the held stack only when
-            // putOnBed succeeds and the player's f_35937_ flag is unset.
+            // putOnBed succeeds and the player is not in creative mode.
             if (item instanceof BannerItem && ItemBedCustomization.putOnBed(stack.m_41777_(), player, world, pos, hit.m_82434_(), player.m_6047_())) {
                if (!player.m_150110_().f_35937_) {
                   stack.m_41774_(1);
@@ -245,8 +232,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    }
 
    public void m_6256_(BlockState state, Level world, BlockPos pos, Player player) {
-      // Bedding is removed only when the player's m_6047_ check passes and world.m_5776_() is
-      // false.
+      // Bedding is removed only by a crouching player, and only on the server.
       if (player != null && player.m_6047_() && !world.m_5776_()) {
          this.removeBedding(world, pos, player);
       }
@@ -263,7 +249,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
       // Does nothing unless both halves have a tile.
       TileEntityMultiBed[] tiles = getTiles(world, pos);
       if (tiles != null) {
-         List<ItemStack> drops = new ArrayList();
+         List<ItemStack> drops = new ArrayList<>();
          boolean active = false;
 
          int count;
@@ -306,10 +292,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
             // Volume is (v + 1) / 2 and pitch is 0.8 times the sound's own, e.g. a volume of 0.5
             // plays at 0.75.
             world.m_5594_(player, pos, soundType.m_56775_(), SoundSource.BLOCKS, (soundType.m_56773_() + 1.0F) / 2.0F, soundType.m_56774_() * 0.8F);
-            Iterator<ItemStack> iterator = drops.iterator();
-
-            while(iterator.hasNext()) {
-               ItemStack drop = iterator.next();
+            for(ItemStack drop : drops) {
                Function.giveItem(player, drop);
             }
          }
@@ -318,11 +301,11 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    }
 
    public void m_6402_(Level world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-      BlockPos headPos = pos.m_121945_((Direction)state.m_61143_(f_54117_));
+      BlockPos headPos = pos.m_121945_(state.m_61143_(f_54117_));
       // The head goes one step along the facing and is waterlogged by its own position's fluid,
       // not the foot's.
-      world.m_7731_(headPos, (BlockState)((BlockState)state.m_61124_(f_49440_, BedPart.HEAD)).m_61124_(WATERLOGGED, Boolean.valueOf(world.m_6425_(headPos).m_76152_() == Fluids.f_76193_)), 3);
-      world.m_7731_(pos, (BlockState)state.m_61124_(f_49440_, BedPart.FOOT), 3);
+      world.m_7731_(headPos, state.m_61124_(f_49440_, BedPart.HEAD).m_61124_(WATERLOGGED, world.m_6425_(headPos).m_76152_() == Fluids.f_76193_), 3);
+      world.m_7731_(pos, state.m_61124_(f_49440_, BedPart.FOOT), 3);
       TileEntityMultiBed[] tiles = getTiles(world, pos);
       if (tiles != null) {
          ItemStack bedTexture = ItemBlockMultiBed.getTextureStack(stack);
@@ -354,7 +337,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
       // Lighting is retried on every neighbour update. It has effect only while the lighting is
       // still UNKNOWEN.
       if (tile != null) {
-         if (!fromPos.equals(pos.m_121945_((Direction)state.m_61143_(f_54117_)))) {
+         if (!fromPos.equals(pos.m_121945_(state.m_61143_(f_54117_)))) {
             Function.syncTile(tile);
          }
 
@@ -372,17 +355,17 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    // Index 0 is the head half, index 1 the foot half.
    public static BlockPos[] getBlocks(BlockGetter world, BlockPos pos) {
       // If pos is not a multi bed, both entries stay pos.
-      BlockPos[] foot = new BlockPos[]{pos, pos};
+      BlockPos[] halves = new BlockPos[]{pos, pos};
       BlockState state = world.m_8055_(pos);
       if (state.m_60734_() instanceof BlockMultiBedBase) {
          if (state.m_61143_(BedBlock.f_49440_) == BedPart.FOOT) {
-            foot[0] = pos.m_121945_((Direction)state.m_61143_(BedBlock.f_54117_));
+            halves[0] = pos.m_121945_(state.m_61143_(BedBlock.f_54117_));
          } else {
-            foot[1] = pos.m_121945_(((Direction)state.m_61143_(BedBlock.f_54117_)).m_122424_());
+            halves[1] = pos.m_121945_(state.m_61143_(BedBlock.f_54117_).m_122424_());
          }
       }
 
-      return foot;
+      return halves;
    }
 
    private static TileEntityMultiBed getTile(BlockGetter world, BlockPos pos) {
@@ -424,9 +407,9 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
             }
          }
 
-         return 16777215;
+         return 0xFFFFFF;
       } else {
-         return 16777215;
+         return 0xFFFFFF;
       }
    }
 
@@ -435,12 +418,12 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    }
 
    public FluidState m_5888_(BlockState state) {
-      return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+      return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
    }
 
    public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
-      // With the f_35937_ flag set and the m_6047_ check passing, the bedding package is picked.
-      // An empty package falls back to the bed item.
+      // A crouching player in creative mode picks the bedding package. An empty package falls
+      // back to the bed item.
       if (player != null && player.m_150110_().f_35937_ && player.m_6047_()) {
          ItemStack stack = ItemBeddingPackage.createFor(getTiles(world, pos));
          if (!stack.m_41619_()) {
@@ -455,7 +438,7 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
     * Loaded once when the class loads. It is read by every bed's shape building.
     */
    private static final Table<String, Direction, VoxelShape> HITBOXES = (new HitBoxHelper()).loadBedBoxes().get();
-   private static final Map<String, VoxelShape> BOXCACHE = Collections.synchronizedMap(new HashMap());
+   private static final Map<String, VoxelShape> BOXCACHE = Collections.synchronizedMap(new HashMap<>());
    private static final VoxelShape SHAPE_BASE = m_49796_(2.0D, 6.0D, 2.0D, 14.0D, 7.0D, 14.0D);
    private static final VoxelShape SHAPE_SLAB = m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 8.0D, 16.0D);
    private static final VoxelShape SHAPE_CUSTOM = m_49796_(0.0D, 5.0D, 0.0D, 16.0D, 8.0D, 16.0D);

@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.model.data.ModelData;
@@ -29,7 +28,7 @@ public class TileEntityLadder extends TileEntityBase
 
 	public TileEntityLadder(BlockPos pos, BlockState state)
 	{
-		super((BlockEntityType)Roster.Tiles.LADDER.get(), pos, state);
+		super(Roster.Tiles.LADDER.get(), pos, state);
 	}
 
 	@Override

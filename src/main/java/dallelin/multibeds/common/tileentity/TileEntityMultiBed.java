@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BannerBlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.phys.AABB;
@@ -59,7 +58,7 @@ private boolean needsDefaultTexture=false;
 
 public TileEntityMultiBed(BlockPos blockPos, BlockState blockState)
 {
-super((BlockEntityType)Roster.Tiles.BED.get(), blockPos, blockState);
+super(Roster.Tiles.BED.get(), blockPos, blockState);
 }
 
 @Override
@@ -381,7 +380,7 @@ if(this.f_58857_!=null)
 	
 	if(style.isGangable())
 	{
-		Direction facing=(Direction)state.m_61143_(BlockMultiBedBase.f_54117_);
+		Direction facing=state.m_61143_(BlockMultiBedBase.f_54117_);
 		boolean left=isSame(state, this.f_58857_.m_8055_(this.f_58858_.m_121945_(facing.m_122428_())), style );
 		boolean right=isSame(state, this.f_58857_.m_8055_(this.f_58858_.m_121945_(facing.m_122427_())), style );
 		
@@ -401,8 +400,8 @@ Block oBlock = oState.m_60734_();
 
 // A neighbour counts only when it has the same bed part, the same facing and the same style.
 return oBlock instanceof BlockMultiBedBase
-		&& ((BedPart)oState.m_61143_( BlockMultiBedBase.f_49440_)).equals(state.m_61143_(BlockMultiBedBase.f_49440_))
-		&& ((Direction)oState.m_61143_( BlockMultiBedBase.f_54117_)).equals(state.m_61143_(BlockMultiBedBase.f_54117_))
+		&& oState.m_61143_( BlockMultiBedBase.f_49440_).equals(state.m_61143_(BlockMultiBedBase.f_49440_))
+		&& oState.m_61143_( BlockMultiBedBase.f_54117_).equals(state.m_61143_(BlockMultiBedBase.f_54117_))
 		&& ((BlockMultiBedBase)oBlock).getBedStyle() == style;
 }
 }

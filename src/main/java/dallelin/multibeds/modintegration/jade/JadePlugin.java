@@ -46,8 +46,8 @@ public class JadePlugin implements IWailaPlugin
 		registration.registerBlockComponent(ComponentProvider.INSTANCE, BlockMultiBedBase.class);
 		registration.registerBlockComponent(ComponentProvider.INSTANCE, BlockLadderBase.class);
 
-		Block[] allBeds = new Block[] { (Block) Roster.Blocks.CUSTOM.get(), (Block) Roster.Blocks.SLAB.get(), (Block) Roster.Blocks.COT.get(),
-				(Block) Roster.Blocks.CLASSIC.get(), (Block) Roster.Blocks.VINTAGE.get(), (Block) Roster.Blocks.MODERN.get(), (Block) Roster.Blocks.RUSTIC.get() };
+		Block[] allBeds = new Block[] { Roster.Blocks.CUSTOM.get(), Roster.Blocks.SLAB.get(), Roster.Blocks.COT.get(),
+				Roster.Blocks.CLASSIC.get(), Roster.Blocks.VINTAGE.get(), Roster.Blocks.MODERN.get(), Roster.Blocks.RUSTIC.get() };
 
 		// Makes Jade show the picked item for each of these beds instead of the plain block.
 		for (Block bed : allBeds) registration.usePickedResult(bed);
@@ -69,7 +69,7 @@ public class JadePlugin implements IWailaPlugin
 
 			if (tile instanceof TileEntityMultiBed)
 			{
-				// With no local player the HUD flag is true, the same as when m_6144_ is false.
+				// With no local player the HUD flag is true, the same as when shift is not held.
 				Player player = Minecraft.m_91087_().f_91074_;
 				tooltip.addAll(TextureInfoHelper.getHUD((TileEntityMultiBed) tile, (player == null || !player.m_6144_())));
 			}
