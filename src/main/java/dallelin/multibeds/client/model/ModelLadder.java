@@ -106,8 +106,8 @@ public class ModelLadder {
 					materialItem = ItemStack.m_41712_(nbtTag.m_128469_("ladder_material"));
 			}
 
-			// If m_41619_ holds for the stack in hand, the lookup uses a stack of Blocks.f_50058_
-			// instead. This covers both an absent tag and a read stack that fails the check.
+			// An empty stack falls back to glass. This covers both an absent tag and a stored
+			// stack that reads as empty.
 			if ( materialItem.m_41619_() ) materialItem = new ItemStack(Blocks.f_50058_);
 
 			return CacheBuilder.INSTANCE.getTextureSprite(materialItem);
@@ -233,7 +233,7 @@ public class ModelLadder {
 
 		/**
 		 * Both third-person slots share one transform, and so do both first-person slots. Head
-		 * uses ItemTransform.f_111754_ as is.
+		 * uses no transform.
 		 */
 		void buildTransforms() {
 			ItemTransform thirdperson = create(75.0f, 135.0f, 0.0f, 0.0f, 2.5f, 0.0f, 0.375f, 0.375f, 0.375f);
@@ -248,8 +248,7 @@ public class ModelLadder {
 
 		/**
 		 * Translation is given in sixteenths and multiplied by 0.0625, so tY 2.5 becomes 0.15625
-		 * and 3.0 becomes 0.1875. It then passes Mth.m_14036_ with bounds -5 and 5. Scale passes
-		 * it with bounds -4 and 4.
+		 * and 3.0 becomes 0.1875. It is then clamped to -5..5, and scale to -4..4.
 		 */
 		private ItemTransform create(float rX, float rY, float rZ, float tX, float tY, float tZ, float sX, float sY, float sZ) {
 			Vector3f rotation = new Vector3f(rX, rY, rZ);

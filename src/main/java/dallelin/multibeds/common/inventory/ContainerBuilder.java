@@ -54,8 +54,8 @@ public class ContainerBuilder extends AbstractContainerMenu
 		public void m_6596_()
 		{
 			super.m_6596_();
-			// Passing a non-null container here makes m_6199_ rebuild stackOutput from the current
-			// inputs.
+			// Passing a non-null container here makes the slot-change handler rebuild stackOutput
+			// from the current inputs.
 			ContainerBuilder.this.m_6199_(this);
 
 			callbackInventoryChange.run();
@@ -111,15 +111,14 @@ public class ContainerBuilder extends AbstractContainerMenu
 			@Override
 			public void m_142406_(Player player, ItemStack stack)
 			{
-				// When f_35937_ is set, the output is taken without consuming either input.
+				// In creative mode the output is taken without consuming either input.
 				if (player.m_150110_().f_35937_)
 				{
 					super.m_142406_(player, stack);
 					return;
 				}
 
-				// A base stack for which m_41763_ holds loses durability through m_41622_ instead
-				// of one item.
+				// A damageable base stack loses a point of durability instead of one item.
 				if (slotBaseItem.m_7993_().m_41763_())
 					slotBaseItem.m_7993_().m_41622_(1, player, ent -> {});
 				else slotBaseItem.m_6201_(1);
@@ -127,7 +126,7 @@ public class ContainerBuilder extends AbstractContainerMenu
 				slotMaterial.m_6201_(1);
 
 				// In BED mode, an emptied base slot leaves the menu usable only while another
-				// ItemBuilderKit remains in f_35974_. Otherwise canUse goes false.
+				// ItemBuilderKit remains in the main inventory. Otherwise canUse goes false.
 				if (builderMode == BuilderMode.BED && !slotBaseItem.m_6657_())
 				{
 					for (ItemStack itemStack : playerInv.f_35974_)
@@ -165,7 +164,7 @@ public class ContainerBuilder extends AbstractContainerMenu
 		m_38895_(indexBedStyle);
 
 		// Runs after every slot and the data slot exist. It seeds the base slot with one item
-		// split from m_36056_.
+		// split from the selected stack.
 		this.slotBaseItem.m_5852_(playerInv.m_36056_().m_41620_(1));
 		updateOutputStack();
 	}
@@ -199,7 +198,7 @@ public class ContainerBuilder extends AbstractContainerMenu
 		if (!stack.m_41619_())
 		{
 			this.stackOutput = stack;
-			// Null tells m_6199_ to reuse stackOutput rather than call back into this method.
+			// Null tells the slot-change handler to reuse stackOutput rather than call back here.
 			m_6199_(null);
 		}
 	}

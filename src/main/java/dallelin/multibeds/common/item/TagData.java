@@ -36,8 +36,8 @@ public interface TagData
 	String getSheetKey();
 
 	/**
-	 * Returns false when the m_41619_ check passes or the key is absent, so an unset flag and a
-	 * false flag look the same to callers.
+	 * Returns false for an empty stack or an absent key, so an unset flag and a false flag look
+	 * the same to callers.
 	 */
 	default boolean getMirrored(ItemStack stack)
 	{
@@ -75,8 +75,8 @@ public interface TagData
 	}
 
 	/**
-	 * Returns f_41583_ when the m_41619_ check passes or the key is absent. getPillow and getSheet
-	 * follow the same pattern.
+	 * Returns the empty stack for an empty stack or an absent key. getPillow and getSheet follow
+	 * the same pattern.
 	 */
 	default ItemStack getBlanket(ItemStack stack)
 	{

@@ -28,7 +28,7 @@ public class BiomeTexture
 	public static final Map<String, Block> BIOME_TEXTURE = new HashMap<>();
 
 	/**
-	 * Callers receive the result of m_41777_ on this template, never the field itself.
+	 * Callers receive a copy of this template, never the field itself.
 	 */
 	private static final ItemStack DEFAULT = new ItemStack(Blocks.f_50705_);
 
