@@ -34,10 +34,10 @@ class CustomArtTextures
 		}
 
 		@Nullable
-		ResourceLocation getResourceLocation(String id, NativeImage nativeimage)
+		ResourceLocation getResourceLocation(String id, NativeImage image)
 		{
 			// An image the cache does not keep is closed here, as nothing else holds it.
-			if (id.isEmpty()) { nativeimage.close(); return null; }
+			if (id.isEmpty()) { image.close(); return null; }
 			id = "multibed." + id;
 
 			CacheEntry entry = this.cacheMap.get(id);
@@ -47,14 +47,14 @@ class CustomArtTextures
 				// The cache holds at most 256 entries; when full, an idle entry must be evicted
 				// first, or the MissingTextureAtlasSprite fallback is returned and nothing is
 				// registered.
-				if (this.cacheMap.size() >= 256 && !this.freeCacheSlot()) { nativeimage.close(); return MissingTextureAtlasSprite.m_118071_(); }
+				if (this.cacheMap.size() >= 256 && !this.freeCacheSlot()) { image.close(); return MissingTextureAtlasSprite.m_118071_(); }
 
 				entry = new CacheEntry();
 				entry.textureLocation = new ResourceLocation(id);
-				Minecraft.m_91087_().m_91097_().m_118495_(entry.textureLocation, new DynamicTexture(nativeimage));
+				Minecraft.m_91087_().m_91097_().m_118495_(entry.textureLocation, new DynamicTexture(image));
 				this.cacheMap.put(id, entry);
 			}
-			else nativeimage.close();
+			else image.close();
 
 			entry.lastUseMillis = Util.m_137550_();
 			return entry.textureLocation;
@@ -78,15 +78,15 @@ class CustomArtTextures
 		 */
 		private boolean freeCacheSlot()
 		{
-			final long l = Util.m_137550_();
+			final long now = Util.m_137550_();
 			Iterator<String> iterator = this.cacheMap.keySet().iterator();
 
 			while (iterator.hasNext())
 			{
-				String str = iterator.next();
-				CacheEntry entry = this.cacheMap.get(str);
+				String key = iterator.next();
+				CacheEntry entry = this.cacheMap.get(key);
 
-				if (l - entry.lastUseMillis > 5000)
+				if (now - entry.lastUseMillis > 5000)
 				{
 					Minecraft.m_91087_().m_91097_().m_118513_(entry.textureLocation);
 					iterator.remove();

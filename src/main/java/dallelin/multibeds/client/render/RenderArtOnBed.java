@@ -197,28 +197,28 @@ public class RenderArtOnBed implements BlockEntityRenderer<TileEntityMultiBed>
 			RenderSystem.m_157456_(0, InventoryMenu.f_39692_); //Binds the block atlas to texture unit 0
 			List<BakedQuad> quads = model.getQuads(state, null, RandomSource.m_216327_(), ModelData.EMPTY, null);
 
-			for (BakedQuad quad1 : quads)
+			for (BakedQuad quad : quads)
 			{
-				TextureAtlasSprite sprite = quad1.m_173410_();
-				int[] vertex = quad1.m_111303_();
+				TextureAtlasSprite sprite = quad.m_173410_();
+				int[] vertex = quad.m_111303_();
 				// Stride in ints per vertex, since a quad has 4 vertices; u and v sit at offsets 4
 				// and 5.
-				int vertexOffset = vertex.length / 4;
+				int stride = vertex.length / 4;
 
 				// Later rewrites read from this untouched copy, so rewriting again does not
 				// compound.
 				if (!VERTEX_CACHE.containsKey(vertex)) VERTEX_CACHE.put(vertex, vertex.clone());
-				int[] dVertex = VERTEX_CACHE.get(vertex);
+				int[] original = VERTEX_CACHE.get(vertex);
 
 				for (int vertexIndex = 0; vertexIndex < 4; vertexIndex++)
 				{
-					float u = Float.intBitsToFloat(dVertex[vertexIndex * vertexOffset + 4]);
-					float v = Float.intBitsToFloat(dVertex[vertexIndex * vertexOffset + 5]);
+					float u = Float.intBitsToFloat(original[vertexIndex * stride + 4]);
+					float v = Float.intBitsToFloat(original[vertexIndex * stride + 5]);
 					// Linear map: with bounds 0.25 and 0.5, u 0.375 becomes 0.5.
 					u = (u - sprite.m_118409_()) / (sprite.m_118410_() - sprite.m_118409_());
 					v = (v - sprite.m_118411_()) / (sprite.m_118412_() - sprite.m_118411_());
-					vertex[vertexIndex * vertexOffset + 4] = Float.floatToRawIntBits(u);
-					vertex[vertexIndex * vertexOffset + 5] = Float.floatToRawIntBits(v);
+					vertex[vertexIndex * stride + 4] = Float.floatToRawIntBits(u);
+					vertex[vertexIndex * stride + 5] = Float.floatToRawIntBits(v);
 				}
 			}
 			

@@ -31,8 +31,8 @@ public class RenderRegistry
 	 * Blocks get both block and item color handlers, Items only the item handler; other objects
 	 * are ignored. Must be filled before the color events fire.
 	 */
-	public static List<Object> COLORIZE = new ArrayList<Object>();
-	public static List<Triple<Item, String, ItemPropertyFunction>> OVERRIDES = new ArrayList<Triple<Item, String, ItemPropertyFunction>>();
+	public static List<Object> COLORIZE = new ArrayList<>();
+	public static List<Triple<Item, String, ItemPropertyFunction>> OVERRIDES = new ArrayList<>();
 	
 	@SubscribeEvent
 	public static void modelRegistryEvent(final ModelEvent.RegisterGeometryLoaders event)
