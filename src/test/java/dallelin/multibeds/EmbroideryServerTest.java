@@ -94,7 +94,7 @@ class EmbroideryServerTest extends TestBase
 	@Test
 	void structureBedsAreReplaced() throws Exception
 	{
-		var m = MB_StructureTemplate.class.getDeclaredMethod("multibeds_loadPalette_StructureBlockInfo_Redirect", StructureBlockInfo.class);
+		var m = MB_StructureTemplate.class.getDeclaredMethod("multibeds_loadPalette_StructureBlockInfo_ModifyArg", StructureBlockInfo.class);
 		m.setAccessible(true);
 		var x = new MB_StructureTemplate();
 		var g = Configuration.GENERAL.replaceStructureBeds;

@@ -48,7 +48,7 @@ public class MB_StructureTemplate
 	 * what the template stores.
 	 */
 	@ModifyArg(method = "loadPalette", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/levelgen/structure/templatesystem/StructureTemplate;addToLists(Lnet/minecraft/world/level/levelgen/structure/templatesystem/StructureTemplate$StructureBlockInfo;Ljava/util/List;Ljava/util/List;Ljava/util/List;)V"))
-	private StructureTemplate.StructureBlockInfo multibeds_loadPalette_StructureBlockInfo_Redirect(StructureTemplate.StructureBlockInfo original)
+	private StructureTemplate.StructureBlockInfo multibeds_loadPalette_StructureBlockInfo_ModifyArg(StructureTemplate.StructureBlockInfo original)
 	{
 		// Only blocks accepted by isBed are replaced, and only while the config option is on.
 		// Everything else passes through unchanged.

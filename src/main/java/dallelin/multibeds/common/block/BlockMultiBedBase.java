@@ -203,9 +203,9 @@ public abstract class BlockMultiBedBase extends BedBlock implements IColored, IL
    }
 
    public BlockState m_5573_(BlockPlaceContext context) {
-      BlockState bs = super.m_5573_(context);
+      BlockState state = super.m_5573_(context);
       // A null placement state is passed through unchanged.
-      return bs != null ? bs.m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_) : bs;
+      return state != null ? state.m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_) : state;
    }
 
    public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -59,7 +59,7 @@ public class ContainerProviders
 	{
 		private static final Component displayName = Component.m_237115_("inv.blanket_loom");
 
-		private final ContainerLevelAccess callable;
+		private final ContainerLevelAccess access;
 
 		/**
 		 * Captures level and position once, so every menu this provider opens is tied to that
@@ -67,7 +67,7 @@ public class ContainerProviders
 		 */
 		public BlanketLoom(final Level world, final BlockPos pos)
 		{
-			callable = ContainerLevelAccess.m_39289_(world, pos);
+			access = ContainerLevelAccess.m_39289_(world, pos);
 		}
 
 		@Override
@@ -80,7 +80,7 @@ public class ContainerProviders
 		@Nullable
 		public AbstractContainerMenu m_7208_(int id, Inventory playerInv, Player player)
 		{
-			return new ContainerBlanketLoom(id, playerInv, callable);
+			return new ContainerBlanketLoom(id, playerInv, access);
 		}
 	}
 }
