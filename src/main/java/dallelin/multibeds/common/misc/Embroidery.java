@@ -233,21 +233,25 @@ public class Embroidery
 		decompressor.setInput(compressed);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(compressed.length);
 		byte[] buf = new byte[1024];
-		while (!decompressor.finished())
+		try
 		{
-			try
+			while (!decompressor.finished())
 			{
-				int count = decompressor.inflate(buf);
-				// Truncated or incomplete stream, no further progress possible
-				if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) { decompressor.end(); return compressed; }
-				bos.write(buf, 0, count);
-				// Output already exceeds any valid canvas size, the remainder is not needed
-				if (bos.size() > MAX_ARTWORK_SIZE) { break; }
+				try
+				{
+					int count = decompressor.inflate(buf);
+					// Truncated or incomplete stream, no further progress possible
+					if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) { return compressed; }
+					bos.write(buf, 0, count);
+					// Output already exceeds any valid canvas size, the remainder is not needed
+					if (bos.size() > MAX_ARTWORK_SIZE) { break; }
+				}
+				catch (DataFormatException e)
+				{ return compressed; }
 			}
-			catch (DataFormatException e)
-			{ decompressor.end(); return compressed; }
 		}
-		decompressor.end();
+		finally
+		{ decompressor.end(); }
 
 		try
 		{ bos.close(); }
